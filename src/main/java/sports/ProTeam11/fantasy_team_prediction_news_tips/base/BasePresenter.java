@@ -1,0 +1,100 @@
+package sports.ProTeam11.fantasy_team_prediction_news_tips.base;
+
+import android.content.Context;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.DisposableHolder;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.IoScheduler;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.SchedulerProvider;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.UiScheduler;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.LoadingDialogFragment;
+
+/**
+ * Holds the view, scheduler helpers and loading dialog for one screen; all are null until
+ * attachView runs.
+ */
+public class BasePresenter<T extends BaseView> {
+    private IoScheduler ioScheduler;
+    private UiScheduler uiScheduler;
+    private DisposableHolder disposables;
+    private T view;
+    private DialogFragment dialog;
+    public Context context;
+    public FragmentManager fragmentManager;
+
+    public void attachView(T view) {
+        this.view = view;
+        this.ioScheduler = SchedulerProvider.ioScheduler();
+        this.disposables = SchedulerProvider.disposables();
+        this.uiScheduler = SchedulerProvider.uiScheduler();
+        // A fresh loading dialog on every attach, replacing any earlier one.
+        this.dialog = new LoadingDialogFragment();
+    }
+
+    /**
+     * Throws until attachView has stored a non-null view.
+     */
+    public void checkViewAttached() {
+        if (!isViewAttached()) {
+            throw new ViewNotAttachedException();
+        }
+    }
+
+    /**
+     * Does nothing before attachView has created the dialog.
+     */
+    public void dismissDialog() {
+        DialogFragment dialog = this.dialog;
+        if (dialog != null) {
+            dialog.G1();
+        }
+    }
+
+    public IoScheduler getIoScheduler() {
+        return this.ioScheduler;
+    }
+
+    public UiScheduler getUiScheduler() {
+        return this.uiScheduler;
+    }
+
+    public DisposableHolder getDisposables() {
+        return this.disposables;
+    }
+
+    public T getView() {
+        return this.view;
+    }
+
+    public boolean isViewAttached() {
+        return this.view != null;
+    }
+
+    /**
+     * Does nothing for a null manager, but needs attachView first, since it shows the dialog
+     * created there. Any fragment already tagged "dialog" is found and handled in the same
+     * transaction before the new one is shown under that tag.
+     */
+    public void showDialog(FragmentManager fragmentManager2) {
+        if (fragmentManager2 != null) {
+            FragmentTransaction transaction = fragmentManager2.l();
+            Fragment previous = fragmentManager2.findFragmentByTag("dialog");
+            if (previous != null) {
+                transaction.n(previous);
+            }
+            transaction.g(null);
+            this.dialog.P1(false);
+            this.dialog.show(transaction, "dialog");
+        }
+    }
+
+    public static class ViewNotAttachedException extends RuntimeException {
+        public ViewNotAttachedException() {
+            super("use presenter before, call first attachView");
+        }
+    }
+}

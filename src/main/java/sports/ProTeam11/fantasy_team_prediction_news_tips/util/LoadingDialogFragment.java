@@ -1,0 +1,28 @@
+package sports.ProTeam11.fantasy_team_prediction_news_tips.util;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.d_2;
+
+import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
+
+/**
+ * Shows the dialog_loading layout with no other state of its own.
+ */
+public class LoadingDialogFragment extends d_2 {
+
+    @Override
+    public void m0(Bundle savedInstanceState) {
+        super.m0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_loading, container, false);
+
+        return view;
+    }
+}
