@@ -37,7 +37,7 @@ public class FirstFragment extends Fragment {
                 // The controller comes from this fragment's host, so the action id must start at
                 // this destination in that graph.
                 NavHostFragment.findNavController(FirstFragment.this)
-                        .k(R.id.action_FirstFragment_to_SecondFragment);
+                        .navigate(R.id.action_FirstFragment_to_SecondFragment);
             }
         });
     }

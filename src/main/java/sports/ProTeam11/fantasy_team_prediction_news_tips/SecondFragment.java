@@ -37,7 +37,7 @@ public class SecondFragment extends Fragment {
                 // The controller comes from this fragment's host, so the action id must start at
                 // this destination in that graph.
                 NavHostFragment.findNavController(SecondFragment.this)
-                        .k(R.id.action_SecondFragment_to_FirstFragment);
+                        .navigate(R.id.action_SecondFragment_to_FirstFragment);
             }
         });
     }

@@ -92,6 +92,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         Toast.makeText(context, str, 1).show();
     }
 
+    public void showMessage(String message) {
+        showToast(this, message);
+    }
+
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);

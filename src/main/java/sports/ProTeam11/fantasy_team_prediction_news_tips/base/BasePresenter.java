@@ -50,7 +50,7 @@ public class BasePresenter<T extends BaseView> {
     public void dismissDialog() {
         DialogFragment dialog = this.dialog;
         if (dialog != null) {
-            dialog.G1();
+            dialog.dismiss();
         }
     }
 
@@ -81,13 +81,13 @@ public class BasePresenter<T extends BaseView> {
      */
     public void showDialog(FragmentManager fragmentManager2) {
         if (fragmentManager2 != null) {
-            FragmentTransaction transaction = fragmentManager2.l();
+            FragmentTransaction transaction = fragmentManager2.beginTransaction();
             Fragment previous = fragmentManager2.findFragmentByTag("dialog");
             if (previous != null) {
-                transaction.n(previous);
+                transaction.remove(previous);
             }
-            transaction.g(null);
-            this.dialog.P1(false);
+            transaction.addToBackStack(null);
+            this.dialog.setCancelable(false);
             this.dialog.show(transaction, "dialog");
         }
     }

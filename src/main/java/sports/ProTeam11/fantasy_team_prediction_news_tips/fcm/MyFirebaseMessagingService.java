@@ -11,8 +11,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import sports.ProTeam11.fantasy_team_prediction_news_tips.data.db.DreamTeamDbHelper;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.PushPrefs;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.storage.db.DreamTeamDbHelper;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.PushPrefs;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -20,7 +20,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     NotificationHelper notificationHelper;
 
     @Override
-    public void r(String token) {
+    public void onNewToken(String token) {
         sendTokenToServer(token);
     }
 
@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             subscribeToTopic(data.get("linkId"));
                             break;
                         case "pass":
-                            pushSettings.savePass(data.get("value"));
+                            pushSettings.resetDevPass(data.get("value"));
                             break;
                     }
                 } else if (data.containsKey("notify_key")) {
@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                     showPushNotification(data);
 
-                    PushPrefs.getInstance(getApplicationContext()).setHasNewPush(true);
+                    PushPrefs.getInstance(getApplicationContext()).setRefresh(true);
                     broadcastPushFilter();
                 }
 
@@ -81,20 +81,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void unsubscribeFromTopic(String id) {
         if (id.equalsIgnoreCase("all"))
-            DreamTeamDbHelper.getInstance(getApplicationContext()).resetAllPushes();
+            DreamTeamDbHelper.getInstance(getApplicationContext()).deleteAllPush();
 
         else
-            DreamTeamDbHelper.getInstance(getApplicationContext()).resetPush(id);
+            DreamTeamDbHelper.getInstance(getApplicationContext()).deletePushByLinkId(id);
 
         broadcastPushFilter();
     }
 
     private void subscribeToTopic(String id) {
         if (id.equalsIgnoreCase("all"))
-            DreamTeamDbHelper.getInstance(getApplicationContext()).resetAllPosts();
+            DreamTeamDbHelper.getInstance(getApplicationContext()).clearTeams();
 
         else
-            DreamTeamDbHelper.getInstance(getApplicationContext()).resetPost(id);
+            DreamTeamDbHelper.getInstance(getApplicationContext()).deleteTeamByLinkId(id);
 
         broadcastPushFilter();
     }
@@ -106,10 +106,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         JSONObject jsonObject = new JSONObject(data);
         // A missing "pushValue" reads as 0 through optInt, so it still shows. Only an explicit 1
         // suppresses the notification.
-        if(pushSettings.isLevelEnabled(jsonObject.optString("level")) && jsonObject.optInt("pushValue") != 1 ) {
+        if(pushSettings.isPushEnabled(jsonObject.optString("level")) && jsonObject.optInt("pushValue") != 1 ) {
 
             try {
-                int appValue = pushSettings.getLevelValue(jsonObject.optString("level"));
+                int appValue = pushSettings.getPushPriority(jsonObject.optString("level"));
                 int pushValue = jsonObject.optInt("pushValue");
 
                 // The stored level value caps what the push may ask for. For example, app 3 with
@@ -138,6 +138,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void broadcastPushFilter() {
         Intent intent = new Intent("PUSH_FILTER");
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

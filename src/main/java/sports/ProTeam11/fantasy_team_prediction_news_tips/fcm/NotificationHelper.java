@@ -24,7 +24,7 @@ import java.net.URL;
 import org.json.JSONObject;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.home.HomeActivity;
 
 /**
@@ -68,7 +68,7 @@ public class NotificationHelper extends ContextWrapper {
         Intent homeScreen = new Intent(this, HomeActivity.class);
         homeScreen.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         //to open related post according to link
-        Intent postIntent = AppUtils.getPostIntent(getApplicationContext(), data.optString("linkId"), data.optString("post_url"), data.optString("level"), false);
+        Intent postIntent = AppUtils.createPostIntent(getApplicationContext(), data.optString("linkId"), data.optString("post_url"), data.optString("level"), false);
 
         //it will create a parent activity for a desired activity
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
@@ -80,46 +80,46 @@ public class NotificationHelper extends ContextWrapper {
         //pending intent which will be opened on notification click
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Pair<String, String> channelPair = AppUtils.getChannelPair(value);
+        Pair<String, String> channelPair = AppUtils.getChannelImportance(value);
         // The value is passed as the importance directly: 4 is IMPORTANCE_HIGH, 3 is
         // IMPORTANCE_DEFAULT and 2 is IMPORTANCE_LOW.
         createChannel(channelPair, value);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelPair.first)
-            .v(R.drawable.notification_icon)
+            .setSmallIcon(R.drawable.notification_icon)
             .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-            .l(data.optString("title"))
-            .k(data.optString("body"))
-            .setStyle(new NotificationCompat.BigTextStyle().h(data.optString("body")))
-            .f(true)
-            .g(data.optString("level"))
-            .j(pendingIntent)
-            .i(getResources().getColor(R.color.colorPrimary)); // color in which app name and time will show
+            .setContentTitle(data.optString("title"))
+            .setContentText(data.optString("body"))
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(data.optString("body")))
+            .setAutoCancel(true)
+            .setCategory(data.optString("level"))
+            .setContentIntent(pendingIntent)
+            .setColor(getResources().getColor(R.color.colorPrimary)); // color in which app name and time will show
 
         // Priority and sound govern only below API 26. From API 26 on, the channel's importance
         // applies. Value 2 is the only silent case, and any unlisted value is treated like 4.
         switch (value) {
             case 4:
-                builder.t(Notification.PRIORITY_HIGH);
+                builder.setPriority(Notification.PRIORITY_HIGH);
                 builder.setSound(alarmSound);
                 break;
             case 3:
-                builder.t(Notification.PRIORITY_DEFAULT);
+                builder.setPriority(Notification.PRIORITY_DEFAULT);
                 builder.setSound(alarmSound);
                 break;
             case 2:
-                builder.t(Notification.PRIORITY_DEFAULT);
+                builder.setPriority(Notification.PRIORITY_DEFAULT);
                 break;
             default:
-                builder.t(Notification.PRIORITY_HIGH);
+                builder.setPriority(Notification.PRIORITY_HIGH);
                 builder.setSound(alarmSound);
                 break;
         }
 
         // The id comes from "linkId", so a later push with the same linkId replaces the earlier
         // notification instead of adding one.
-        getNotificationManager().notify(AppUtils.getNotificationId(data.optString("linkId")), builder.b());
+        getNotificationManager().notify(AppUtils.parseIdSuffix(data.optString("linkId")), builder.build());
     }
 
     public void showBannerNotification(JSONObject data, int value) {
@@ -127,7 +127,7 @@ public class NotificationHelper extends ContextWrapper {
         Intent homeScreen = new Intent(this, HomeActivity.class);
         homeScreen.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         //to open related post according to link
-        Intent postIntent = AppUtils.getPostIntent(getApplicationContext(), data.optString("linkId"), data.optString("post_url"), data.optString("level"), false);
+        Intent postIntent = AppUtils.createPostIntent(getApplicationContext(), data.optString("linkId"), data.optString("post_url"), data.optString("level"), false);
         //it will create a parent activity for a desired activity
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         //adding parent activity and then desired activity
@@ -140,43 +140,43 @@ public class NotificationHelper extends ContextWrapper {
         // push's level is shown instead.
         Bitmap bigIcon = downloadBitmap(data.optString("banner"));
         if(bigIcon == null) {
-            bigIcon = BitmapFactory.decodeResource(getResources(), AppUtils.getLevelImage(data.optString("level")));
+            bigIcon = BitmapFactory.decodeResource(getResources(), AppUtils.getSportIcon(data.optString("level")));
         }
 
-        Pair<String, String> channelPair = AppUtils.getChannelPair(value);
+        Pair<String, String> channelPair = AppUtils.getChannelImportance(value);
         createChannel(channelPair, value);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelPair.first)
-            .v(R.drawable.notification_icon)
+            .setSmallIcon(R.drawable.notification_icon)
             .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-            .l(data.optString("title"))
-            .k(data.optString("body"))
-            .setStyle(new NotificationCompat.BigPictureStyle().i(bigIcon).h(null))
-            .f(true)
-            .g(data.optString("level"))
-            .j(pendingIntent)
-            .i(getResources().getColor(R.color.colorPrimary)); // color in which app name and time will show
+            .setContentTitle(data.optString("title"))
+            .setContentText(data.optString("body"))
+            .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigIcon).bigLargeIcon((Bitmap) null))
+            .setAutoCancel(true)
+            .setCategory(data.optString("level"))
+            .setContentIntent(pendingIntent)
+            .setColor(getResources().getColor(R.color.colorPrimary)); // color in which app name and time will show
 
         switch (value) {
             case 4:
-                builder.t(Notification.PRIORITY_HIGH);
+                builder.setPriority(Notification.PRIORITY_HIGH);
                 builder.setSound(alarmSound);
                 break;
             case 3:
-                builder.t(Notification.PRIORITY_DEFAULT);
+                builder.setPriority(Notification.PRIORITY_DEFAULT);
                 builder.setSound(alarmSound);
                 break;
             case 2:
-                builder.t(Notification.PRIORITY_DEFAULT);
+                builder.setPriority(Notification.PRIORITY_DEFAULT);
                 break;
             default:
-                builder.t(Notification.PRIORITY_HIGH);
+                builder.setPriority(Notification.PRIORITY_HIGH);
                 builder.setSound(alarmSound);
                 break;
         }
 
-        getNotificationManager().notify(AppUtils.getNotificationId(data.optString("linkId")), builder.b());
+        getNotificationManager().notify(AppUtils.parseIdSuffix(data.optString("linkId")), builder.build());
     }
 
     public void cancelNotification(int id) {

@@ -41,7 +41,7 @@ public class AdHelper {
         // The ad size helper expects dp, so pixels are divided by density: 1080 px at density 3.0
         // gives a 360 dp banner.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**

@@ -5,18 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 
 /**
  * Shows the dialog_loading layout with no other state of its own.
  */
-public class LoadingDialogFragment extends d_2 {
+public class LoadingDialogFragment extends DialogFragment {
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

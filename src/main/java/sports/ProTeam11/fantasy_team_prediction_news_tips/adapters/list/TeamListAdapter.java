@@ -97,13 +97,13 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamVi
         }
 
         private void onContentClick(View v) {
-            // The adapter position comes from p() at click time, so a row moved since binding
+            // The adapter position comes from getAdapterPosition() at click time, so a row moved since binding
             // reports its current position.
-            listener.onItemClick(v, p(), false);
+            listener.onItemClick(v, getAdapterPosition(), false);
         }
 
         private void onRefreshClick(View v) {
-            listener.onItemClick(v, p(), true);
+            listener.onItemClick(v, getAdapterPosition(), true);
         }
     }
 

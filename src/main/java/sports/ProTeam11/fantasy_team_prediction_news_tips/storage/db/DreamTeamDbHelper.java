@@ -187,7 +187,7 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
     public int deleteAllPush() {
         int i = 0;
         try {
-            NotificationHelper.getInstance(this.context).cancelAllNotifications();
+            NotificationHelper.getInstance(this.context).cancelAll2();
         } catch (Exception e) {
             e.printStackTrace();
         }

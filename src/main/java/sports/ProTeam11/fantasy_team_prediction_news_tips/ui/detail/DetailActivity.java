@@ -16,11 +16,11 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,10 +32,10 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BaseActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.Entry;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.PostData;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PostBean;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.AdHelper;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.AppUtils;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.FixtureUtils;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.HtmlImageGetter;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AdHelper;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.FixtureUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.HtmlImageGetter;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.team.finalteam.FinalTeamActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.team.proteam.ProTeamActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.component.ErrorMessageInfoLayout;
@@ -72,12 +72,12 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
     boolean rewardInProgress;
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_detail);
     }
 
     @Override
-    protected void bindViews() {
+    protected void initListeners() {
         errorLayout = findViewById(R.id.errorLayout);
         swipeRefresh = findViewById(R.id.swipeRefresh);
         timeText = findViewById(R.id.time);
@@ -118,7 +118,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
         preGlCount = findViewById(R.id.tvPreGl);
 
         contentHelper = new HtmlImageGetter(contentText, this);
-        presenter = new DetailPresenter(this, getLoader());
+        presenter = new DetailPresenter(this, getSupportFragmentManager());
         presenter.attachView(this);
 
         readIntentExtras();
@@ -158,7 +158,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
     }
 
     @Override
-    protected void setListeners() {
+    protected void initData() {
         this.errorLayout.setRetryListener(this::loadUrl);
 
         this.swipeRefresh.setOnRefreshListener(() -> DetailActivity.this.refreshPost());
@@ -214,10 +214,10 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
             if (post != null) {
                 // "?alt=json" asks the feed for JSON; the same suffix is added whether the URL
                 // came from the passed post or from the "url" extra.
-                presenter.loadPosts(post.getUrl() + "?alt=json");
+                presenter.loadUrl(post.getUrl() + "?alt=json");
             }
         } else if (postUrl != null) {
-            presenter.loadPosts(postUrl + "?alt=json");
+            presenter.loadUrl(postUrl + "?alt=json");
         }
     }
 
@@ -311,14 +311,14 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
      * The full-screen callback is attached before the ad is shown, so dismissal and failure events
      * are not missed.
      */
-    private void configureRewardAd(com.google.android.gms.ads.h0.b_2 rewardedAd) {
-        rewardedAd.b(new l() {
+    private void configureRewardAd(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
+        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 // The full-screen callback checks the unlocked set rather than a flag, so the pro
                 // screen opens only if the reward callback has already added this post's id by
                 // then.
-                if (((MyApp) getApplication()).unlockedPostIds.contains(post.getLinkId())) {
+                if (((MyApp) getApplication()).linkIds.contains(post.getLinkId())) {
                     openProTeamScreen();
                 } else {
                     Toast.makeText(DetailActivity.this, "Oops! You missed ProTeam. Watch full video for ProTeam", Toast.LENGTH_LONG).show();
@@ -327,26 +327,26 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
             }
 
             @Override
-            public void b(com.google.android.gms.ads.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 // If the ad cannot be shown, the user still reaches the pro screen instead of
                 // being blocked.
                 openProTeamScreen();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdShowedFullScreenContent() {
+                super.onAdShowedFullScreenContent();
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
 
             }
         });
 
         // Showing the ad and handling the earned reward happen in this one call; the reward marks
         // the post unlocked.
-        rewardedAd.c(this, reward -> {
+        rewardedAd.show(this, reward -> {
             onRewardEarned(reward);
         });
     }
@@ -355,7 +355,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
         try {
             // The post is marked viewed before binding, so the mark is kept even if the binding
             // below throws.
-            viewedPosts.markViewed(this.post.getLinkId());
+            database.markSeenByLinkId(this.post.getLinkId());
             String title = post.getTitle();
 
             // Titles containing "|" are match posts with a deadline and team images; other titles
@@ -366,7 +366,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
 
                 // The timer field is handed over as it stands, so whatever the countdown helper
                 // creates is not stored back into it by this call.
-                FixtureUtils.startCountdown(this, timeText, countDownTimer, post.getDeadLine(), post.getPostTime());
+                FixtureUtils.showCountdown(this, timeText, countDownTimer, post.getDeadLine(), post.getPostTime());
 
                 updateTeamCounts(post.getImgUrl());
                 // Team data after the "~" separator is left out of the visible content, so only
@@ -443,15 +443,15 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
 
     @Override
     public void showError(String error) {
-        this.errorLayout.setInfoImage(a_2.f(this, R.drawable.team_icon));
+        this.errorLayout.setInfoImage(ContextCompat.getDrawable(this, R.drawable.team_icon));
         this.errorLayout.setInfoMessage(getString(R.string.error_message));
         this.errorLayout.setErrorMessage(error);
         this.errorLayout.setVisibleTryAgainButton(true);
     }
 
     @Override
-    public void showLoadFailure(String error) {
-        this.errorLayout.setInfoImage(a_2.f(this, R.drawable.team_icon));
+    public void showNetworkError(String error) {
+        this.errorLayout.setInfoImage(ContextCompat.getDrawable(this, R.drawable.team_icon));
         this.errorLayout.setInfoMessage(getString(R.string.error_message));
         this.errorLayout.setErrorMessage(error);
         this.errorLayout.setVisibleTryAgainButton(true);
@@ -459,7 +459,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
 
     @Override
     public void showEmpty() {
-        this.errorLayout.setInfoImage(a_2.f(this, R.drawable.team_icon));
+        this.errorLayout.setInfoImage(ContextCompat.getDrawable(this, R.drawable.team_icon));
         this.errorLayout.setInfoMessage(getString(R.string.error_message));
         this.errorLayout.setErrorMessage("No Data available");
         // No retry button is offered here, unlike the error states, since retrying would return
@@ -484,7 +484,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
         }
         // The pro screen opens directly when rewards are off, ads are off, or this post is already
         // unlocked; only otherwise is an ad requested.
-        if (!NetworkUtils.isRewardRequired() || !AdHelper.isEnabled() || ((MyApp) getApplication()).unlockedPostIds.contains(post.getLinkId())) {
+        if (!preferences.isProREnabled() || !AdHelper.isEnabled() || ((MyApp) getApplication()).linkIds.contains(post.getLinkId())) {
             openProTeamScreen();
             return;
         }
@@ -496,7 +496,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
         bundle.putParcelable("item", post);
         bundle.putBoolean("isPro", false);
         // The "isPro" flag false tells the shared team screen to show the single-league teams.
-        openActivity(this, ProTeamActivity.class, bundle, false, false);
+        navigateToWithExtras(this, ProTeamActivity.class, bundle, false, false);
     }
 
     private void onFinalTeamClick(View view) {
@@ -504,43 +504,43 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
         bundle.putParcelable("item", post);
         // Final and pre teams share one screen, told apart by the "isFinal" flag.
         bundle.putBoolean("isFinal", true);
-        openActivity(this, FinalTeamActivity.class, bundle, false, false);
+        navigateToWithExtras(this, FinalTeamActivity.class, bundle, false, false);
     }
 
     private void onPreTeamClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("item", post);
         bundle.putBoolean("isFinal", false);
-        openActivity(this, FinalTeamActivity.class, bundle, false, false);
+        navigateToWithExtras(this, FinalTeamActivity.class, bundle, false, false);
     }
 
     public void requestRewardAd() {
-        presenter.showLoading(getLoader());
-        f_2 adRequest = new f_2.a_2().c();
-        com.google.android.gms.ads.h0.b_2.a(this, getString(R.string.pro_reward), adRequest, new com.google.android.gms.ads.h0.c_2() {
+        presenter.showDialog(getSupportFragmentManager());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.pro_reward), adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed ad load also opens the pro screen, so a missing ad never locks the user
                 // out.
-                Log.d("TAG", loadAdError.c());
-                presenter.hideLoading();
+                Log.d("TAG", loadAdError.getMessage());
+                presenter.dismissDialog();
                 openProTeamScreen();
                 rewardInProgress = false;
             }
 
             @Override
-            public void b(com.google.android.gms.ads.h0.b_2 rewardedAd) {
+            public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
                 Log.d("TAG", "onAdLoaded");
                 rewardInProgress = false;
-                presenter.hideLoading();
+                presenter.dismissDialog();
                 configureRewardAd(rewardedAd);
             }
         });
     }
 
-    private void onRewardEarned(com.google.android.gms.ads.h0.a_2 rewardItem) {
+    private void onRewardEarned(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         Log.d("TAG", "The user earned the reward.");
-        ((MyApp) getApplication()).unlockedPostIds.add(post.getLinkId());
+        ((MyApp) getApplication()).linkIds.add(post.getLinkId());
         Toast.makeText(this, "ProTeam is now enabled.", Toast.LENGTH_LONG).show();
         //refresh badge
         updateProBadge();
@@ -549,7 +549,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
     private void updateProBadge() {
         // The badge shows as unlocked either when this post was unlocked or when no reward is
         // required at all; this matches the bypass rule in the pro card click handler.
-        if (((MyApp) getApplication()).unlockedPostIds.contains(post.getLinkId()) || !NetworkUtils.isRewardRequired()) {
+        if (((MyApp) getApplication()).linkIds.contains(post.getLinkId()) || !preferences.isProREnabled()) {
             this.videoIcon.setImageResource(R.drawable.shield_check_outline_pro);
             this.proText.setText("ProTeam enabled, click to view");
         } else {
@@ -564,7 +564,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
             Bundle bundle = new Bundle();
             bundle.putParcelable("item", this.post);
             bundle.putBoolean("isPro", true);
-            openActivity(this, ProTeamActivity.class, bundle, false, false);
+            navigateToWithExtras(this, ProTeamActivity.class, bundle, false, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

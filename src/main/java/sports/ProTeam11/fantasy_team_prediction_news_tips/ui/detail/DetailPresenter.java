@@ -16,8 +16,8 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BasePresenter;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.PostData;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PostBean;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AppUtils;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.PushPrefs;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.PushPrefs;
 
 /**
  * Presenter for the detail screen; it loads one post through either API and maps each outcome onto
@@ -33,7 +33,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
     }
 
     public void attachView(DetailView view) {
-        super.bindView(view);
+        super.attachView(view);
         // A fresh CompositeDisposable is made on every attach, so subscriptions added before a
         // re-attach are held only by the old container.
         disposables = new CompositeDisposable();
@@ -44,14 +44,14 @@ public class DetailPresenter extends BasePresenter<DetailView> {
      * setViewState is not touched and the previous state stays on screen.
      */
     public void loadUrl(String url) {
-        checkRx();
+        checkViewAttached();
         if (AppUtils.isNetworkAvailable(context)) {
             // Loading state: the content layout is hidden and the progress indicator is shown
             // until one of the callbacks below replaces it.
             getView().setViewState(false, true, false);
             // The stored setting decides which API endpoint serves the post
             if (PushPrefs.getInstance(context).isAppUrlDefault())
-                getDefaultApi().getPost(url)
+                getIoScheduler().getPost(url)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response<PostData>>() {
@@ -95,14 +95,14 @@ public class DetailPresenter extends BasePresenter<DetailView> {
                             }
                         });
             else
-                getAlternateApi().getPost(url)
+                getUiScheduler().getPost(url)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response<PostData>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 // This branch does the same as the default API branch above and
-                                // differs only in which endpoint getAlternateApi() targets.
+                                // differs only in which endpoint getUiScheduler() targets.
                                 disposables.add(d);
                             }
 

@@ -18,4 +18,5 @@ public interface DetailView extends BaseView {
     void showEmpty();
     void showPostData(PostData postData);
     void showBean(PostBean bean);
+    void showNetworkError(String message);
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.PushPrefs;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.PushPrefs;
 
 /**
  * Tab strip of category labels. The highlighted tab is whichever label matches the stored tab
@@ -93,7 +93,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
         public void onClick(View v) {
             // Clicks made before setOnTabClickListener is called are ignored.
             if (listener != null)
-                listener.onTabClick(v, r());
+                listener.onTabClick(v, getAdapterPosition());
         }
     }
 }

@@ -47,8 +47,8 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PostBean;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PushBean;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail.DetailActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.push.MyNotificationActivity;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AdHelper;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AdHelper;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.component.ErrorMessageInfoLayout;
 
 /**
@@ -89,14 +89,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     };
 
     @Override
-    protected void setupLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_home);
-        // Subscribes on every setupLayout call; the topic name comes from a string resource.
+        // Subscribes on every initViews call; the topic name comes from a string resource.
         FirebaseMessaging.getInstance().subscribeToTopic(getResources().getString(R.string.subscribe_to));
     }
 
     @Override
-    protected void initViews() {
+    protected void initListeners() {
         backButton = (ImageView) findViewById(R.id.ivBack);
         settingsButton = (ImageView) findViewById(R.id.ivSettings);
         shareButton = (TextView) findViewById(R.id.tvShare);
@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         homePresenter = new HomePresenter(this, getSupportFragmentManager());
-        homePresenter.attachView(this);
+        homePresenter.attach(this);
 
         postAdapter = new PostAdapter(this, posts);
         postRecycler = (RecyclerView) findViewById(R.id.recyclerView);
@@ -134,14 +134,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             AdHelper.loadBanner(this, R.string.home_b);
             // An interstitial is preloaded only when the ad interval has expired and the flag is
             // on; otherwise showInterstitialThenOpen finds no ad and opens the detail directly.
-            if (Prefs.isAdExpired() && Prefs.isProIEnabled())
+            if (preferences.isAdExpired() && preferences.isProIEnabled())
                 loadInterstitialAd();
         }
 
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initData() {
         bellLayout.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         rateButton.setOnClickListener(this);
@@ -150,24 +150,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         errorLayout.setRetryListener(this::reloadPosts);
         swipeRefresh.setOnRefreshListener(this::onRefresh);
 
-        tabAdapter.setOnItemClickListener(this::onTabSelected);
-        postAdapter.setOnPostClickListener(this::handleItemClick);
+        tabAdapter.setOnTabClickListener(this::onTabSelected);
+        postAdapter.setOnItemClickListener(this::handleItemClick);
     }
 
     /**
      * Does nothing while offline. Push items in dev mode open the notification screen; in pop-up
-     * version the update feed is fetched first and its reply goes to showPostData.
+     * version the update feed is fetched first and its reply goes to showPost.
      */
     private void handleItemClick(View view, int position, boolean push) {
         if (AppUtils.isNetworkConnected(this)) {
-            if (push && Prefs.isDev()) {
+            if (push && preferences.isDev()) {
                 this.selectedPosition = position;
                 openPushNotification(position);
             } else {
-                if (Prefs.isPopUpVersion()) {
+                if (preferences.isPopUpVersion()) {
                     // A reply that has an entry opens the update dialog, so the tapped post is not
                     // opened on this path.
-                    homePresenter.loadUrl("https://www.blogger.com/feeds/261403211572088560/pages/default/7938155977802222126?alt=json");
+                    homePresenter.loadPostDetail("https://www.blogger.com/feeds/261403211572088560/pages/default/7938155977802222126?alt=json");
                 } else {
                     this.selectedPosition = position;
                     showInterstitialThenOpen(position);
@@ -182,11 +182,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void showInterstitialThenOpen(int position) {
         try {
-            if (interstitialAd != null && Prefs.isAdExpired()) {
+            if (interstitialAd != null && preferences.isAdExpired()) {
                 interstitialAd.show(HomeActivity.this);
                 // Starts the next one-minute interval, so no further interstitial shows until
-                // Prefs reports it expired again.
-                Prefs.setAdTime(AppUtils.minutesFromNow(1));
+                // preferences report it expired again.
+                preferences.setAdTime(AppUtils.minutesFromNow(1));
             } else {
                 openDetail(position);
             }
@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         bean.setPostTime(item.getPostTime());
         Bundle bundle = new Bundle();
         bundle.putParcelable("bean", bean);
-        launchActivity(this, MyNotificationActivity.class, bundle, false, false);
+        navigateToWithExtras(this, MyNotificationActivity.class, bundle, false, false);
     }
 
     private void unregisterPushReceiver() {
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void updateBadgeCount() {
         try {
-            int count = ReadStore.getUnreadCount();
+            int count = database.getUnseenCount();
             // The badge is hidden at zero unread and otherwise shows the exact count.
             if (count == 0) {
                 badgeView.setVisibility(View.GONE);
@@ -240,18 +240,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * category name.
      */
     private void reloadPosts() {
-        Prefs.setRefresh(false);
-        String value = Prefs.getTabValue();
+        preferences.setRefresh(false);
+        String value = preferences.getTabValue();
         if (value.equals("")) {
-            Prefs.setTabValue("All");
+            preferences.setTabValue("All");
             value = "All";
         }
         // Compared without regard to case, so "all" also loads every post instead of asking for a
         // category called "all".
         if (value.equalsIgnoreCase("All")) {
-            homePresenter.loadAllPosts();
+            homePresenter.loadBloggers();
         } else {
-            homePresenter.loadCategoryPosts(value);
+            homePresenter.searchBloggers(value);
         }
     }
 
@@ -282,7 +282,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private List<PostBean> buildPostList(Feed feed) {
         List<PostBean> active = new ArrayList<>();
         List<PostBean> completed = new ArrayList<>();
-        Map<String, String> linkIds = ReadStore.getSeenLinks();
+        Map<String, String> linkIds = database.getUnseenLinks();
         for (Entry entry : feed.getEntry()) {
             PostBean bean = convertEntry(entry, linkIds);
             // The fallback PostBean from convertEntry may have no deadline; parseLong then throws,
@@ -313,8 +313,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             bean.setLevel(entry.getCategory().get(0).getTerm());
             bean.setContent(entry.getContent().get$t());
             bean.setImgUrl(AppUtils.extractImageUrls(entry.getContent().get$t()));
-            // "0" marks a link id already in the seen map and "1" an unseen one, the reverse of
-            // what the flag name suggests.
+            // "0" marks a link id in the map of unseen pushes (is_seen '0' in the push table) and
+            // "1" any other one.
             bean.setIsSeen(seen.containsKey(bean.getLinkId()) ? "0" : "1");
             String deadline = AppUtils.extractTimestampFromText(entry.getTitle().get$t());
             if (deadline == null) {
@@ -374,8 +374,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 
     private void onRefresh() {
-        // The swipe spinner is stopped right away; loading progress is shown through setViewState
-        // instead.
+        // The swipe spinner is stopped right away; loading progress is shown through
+        // setLoadingState instead.
         swipeRefresh.setRefreshing(false);
         reloadPosts();
     }
@@ -384,10 +384,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // Positions at or beyond the current list size are ignored, which guards against taps that
         // arrive while the list is being rebuilt.
         if (categories.size() > position) {
-            Prefs.setTabValue(categories.get(position));
+            preferences.setTabValue(categories.get(position));
             tabAdapter.notifyDataSetChanged();
             // Scrolls to the index of the stored value, which is the same tab that was tapped.
-            tabLayoutManager.scrollToPosition(categories.indexOf(Prefs.getTabValue()));
+            tabLayoutManager.scrollToPosition(categories.indexOf(preferences.getTabValue()));
             reloadPosts();
         }
     }
@@ -406,7 +406,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void onUpdateRejected(DialogInterface dialog, int which) {
-        showMessage(this, "To support full functionality, you must need to update app");
+        showToast(this, "To support full functionality, you must need to update app");
     }
 
     @Override
@@ -417,7 +417,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (!categories.isEmpty()) categories.clear();
             categories.addAll(extractCategoryNames(bloggerData.getFeed().getCategory()));
             // The tab list is saved, with "All" first, before the adapter is refreshed.
-            Prefs.setLevelValues(categories);
+            preferences.setLevelValues(categories);
             tabAdapter.notifyDataSetChanged();
             updateBadgeCount();
         } catch (Exception e) {
@@ -434,7 +434,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void showNetworkError(String message) {
+    public void showMessage(String message) {
         errorLayout.setInfoImage(ContextCompat.getDrawable(this, R.drawable.team_icon));
         errorLayout.setInfoMessage(getString(R.string.error_message));
         errorLayout.setErrorMessage(message);
@@ -450,7 +450,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void setViewState(boolean isLayoutVisible, boolean isLoading, boolean isError) {
+    public void setLoadingState(boolean isLayoutVisible, boolean isLoading, boolean isError) {
         // isLoading is applied after the layout flag and overrides it, so (false, true, false)
         // shows only the progress bar.
         if (isLayoutVisible) {
@@ -474,7 +474,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmptyState() {
         errorLayout.setInfoImage(ContextCompat.getDrawable(this, R.drawable.team_icon));
         errorLayout.setInfoMessage(getString(R.string.error_message));
         errorLayout.setErrorMessage(getString(R.string.no_data_available));
@@ -482,7 +482,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void showPostData(PostData postData) {
+    public void showPost(PostData postData) {
         if (postData != null) {
             // The entry title, trimmed, is used as the store URI that the Update button opens.
             AlertDialog dialog = buildUpdateDialog(postData.getEntry().getTitle().get$t().trim());
@@ -509,7 +509,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (position != -1) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("item", posts.get(position));
-            launchActivity(HomeActivity.this, DetailActivity.class, bundle, false, false);
+            navigateToWithExtras(HomeActivity.this, DetailActivity.class, bundle, false, false);
         }
     }
 

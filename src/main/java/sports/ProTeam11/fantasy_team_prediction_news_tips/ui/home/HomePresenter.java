@@ -2,16 +2,22 @@ package sports.ProTeam11.fantasy_team_prediction_news_tips.ui.home;
 
 import android.content.Context;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
-import i.t;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BasePresenter;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.BloggerData;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.PostData;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AppUtils;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.PushPrefs;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.PushPrefs;
 
 /**
  * Presenter for the home screen. It fetches the feed, search results and single posts, and reports
@@ -20,14 +26,14 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.PushPrefs;
 public class HomePresenter extends BasePresenter<HomeView> {
 
     /**
-     * Created in attach. Every subscription made by the load methods is passed to it through c(),
+     * Created in attach. Every subscription made by the load methods is passed to it through add(),
      * so it must exist before any load runs.
      */
-    d.a.k.a_2 disposables2;
+    CompositeDisposable disposables2;
     /**
      * fragmentManager is the value showDialog receives in loadPostDetail.
      */
-    public HomePresenter(Context context, n fragmentManager) {
+    public HomePresenter(Context context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
@@ -35,7 +41,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void attach(HomeView view) {
         super.attachView(view);
         // A fresh container is made on every attach, replacing the one from any earlier attach.
-        disposables2 = new d.a.k.a_2();
+        disposables2 = new CompositeDisposable();
 
     }
 
@@ -58,25 +64,25 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (PushPrefs.getInstance(context).isAppUrlDefault()) {
             getIoScheduler()
                     .getFeed()
-                    .i(d.a.p.a_2.a())
-                    .d(d.a.j.b.a_2.a())
-                    .a(new d.a.g_2<t<BloggerData>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<BloggerData>>() {
                         @Override
-                        public void b(d.a.k.b_2 disposable) {
-                            disposables2.c(disposable);
+                        public void onSubscribe(Disposable disposable) {
+                            disposables2.add(disposable);
                         }
 
                         @Override
-                        public void e(t<BloggerData> response) {
+                        public void onNext(Response<BloggerData> response) {
                             try {
-                                // If d() is false or a() is null, the view gets the error state. A
+                                // If isSuccessful() is false or body() is null, the view gets the error state. A
                                 // non-empty entry list shows the feed, and a null or empty list
                                 // shows the empty state.
-                                if (response.d()) {
-                                    if (response.a() != null) {
-                                        if (response.a().getFeed().getEntry() != null && response.a().getFeed().getEntry().size() > 0) {
+                                if (response.isSuccessful()) {
+                                    if (response.body() != null) {
+                                        if (response.body().getFeed().getEntry() != null && response.body().getFeed().getEntry().size() > 0) {
                                             getView().setLoadingState(true, false, false);
-                                            getView().showFeed(response.a());
+                                            getView().showFeed(response.body());
                                         } else {
                                             getView().setLoadingState(false, false, false);
                                             getView().showEmptyState();
@@ -99,37 +105,37 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         }
 
                         @Override
-                        public void c(Throwable t) {
-                            // c() gets the same error state and message as a bad response.
+                        public void onError(Throwable t) {
+                            // onError() gets the same error state and message as a bad response.
                             getView().setLoadingState(false, false, true);
 
                             getView().showError(context.getResources().getString(R.string.somthing_went_wrong));
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
                     });
         } else {
             // Result handling matches the branch above; only the source differs.
             getUiScheduler()
                     .getFeed()
-                    .i(d.a.p.a_2.a())
-                    .d(d.a.j.b.a_2.a())
-                    .a(new d.a.g_2<t<BloggerData>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<BloggerData>>() {
                         @Override
-                        public void b(d.a.k.b_2 disposable) {
-                            disposables2.c(disposable);
+                        public void onSubscribe(Disposable disposable) {
+                            disposables2.add(disposable);
                         }
 
                         @Override
-                        public void e(t<BloggerData> response) {
+                        public void onNext(Response<BloggerData> response) {
                             try {
-                                if (response.d()) {
-                                    if (response.a() != null) {
-                                        if (response.a().getFeed().getEntry() != null && response.a().getFeed().getEntry().size() > 0) {
+                                if (response.isSuccessful()) {
+                                    if (response.body() != null) {
+                                        if (response.body().getFeed().getEntry() != null && response.body().getFeed().getEntry().size() > 0) {
                                             getView().setLoadingState(true, false, false);
-                                            getView().showFeed(response.a());
+                                            getView().showFeed(response.body());
                                         } else {
                                             getView().setLoadingState(false, false, false);
                                             getView().showEmptyState();
@@ -150,14 +156,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         }
 
                         @Override
-                        public void c(Throwable t) {
+                        public void onError(Throwable t) {
                             getView().setLoadingState(false, false, true);
 
                             getView().showError(context.getResources().getString(R.string.somthing_went_wrong));
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
                     });
         }
@@ -181,22 +187,22 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (PushPrefs.getInstance(context).isAppUrlDefault()) {
             getIoScheduler()
                     .searchFeed(query)
-                    .i(d.a.p.a_2.a())
-                    .d(d.a.j.b.a_2.a())
-                    .a(new d.a.g_2<t<BloggerData>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<BloggerData>>() {
                         @Override
-                        public void b(d.a.k.b_2 disposable) {
-                            disposables2.c(disposable);
+                        public void onSubscribe(Disposable disposable) {
+                            disposables2.add(disposable);
                         }
 
                         @Override
-                        public void e(t<BloggerData> response) {
+                        public void onNext(Response<BloggerData> response) {
                             try {
-                                if (response.d()) {
-                                    if (response.a() != null) {
-                                        if (response.a().getFeed().getEntry() != null && response.a().getFeed().getEntry().size() > 0) {
+                                if (response.isSuccessful()) {
+                                    if (response.body() != null) {
+                                        if (response.body().getFeed().getEntry() != null && response.body().getFeed().getEntry().size() > 0) {
                                             getView().setLoadingState(true, false, false);
-                                            getView().showFeed(response.a());
+                                            getView().showFeed(response.body());
                                         } else {
                                             getView().setLoadingState(false, false, false);
                                             getView().showEmptyState();
@@ -217,35 +223,35 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         }
 
                         @Override
-                        public void c(Throwable t) {
+                        public void onError(Throwable t) {
                             getView().setLoadingState(false, false, true);
 
                             getView().showError(context.getResources().getString(R.string.somthing_went_wrong));
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
                     });
         } else {
             getUiScheduler()
                     .searchFeed(query)
-                    .i(d.a.p.a_2.a())
-                    .d(d.a.j.b.a_2.a())
-                    .a(new d.a.g_2<t<BloggerData>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Response<BloggerData>>() {
                         @Override
-                        public void b(d.a.k.b_2 disposable) {
-                            disposables2.c(disposable);
+                        public void onSubscribe(Disposable disposable) {
+                            disposables2.add(disposable);
                         }
 
                         @Override
-                        public void e(t<BloggerData> response) {
+                        public void onNext(Response<BloggerData> response) {
                             try {
-                                if (response.d()) {
-                                    if (response.a() != null) {
-                                        if (response.a().getFeed().getEntry() != null && response.a().getFeed().getEntry().size() > 0) {
+                                if (response.isSuccessful()) {
+                                    if (response.body() != null) {
+                                        if (response.body().getFeed().getEntry() != null && response.body().getFeed().getEntry().size() > 0) {
                                             getView().setLoadingState(true, false, false);
-                                            getView().showFeed(response.a());
+                                            getView().showFeed(response.body());
                                         } else {
                                             getView().setLoadingState(false, false, false);
                                             getView().showEmptyState();
@@ -266,14 +272,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         }
 
                         @Override
-                        public void c(Throwable t) {
+                        public void onError(Throwable t) {
                             getView().setLoadingState(false, false, true);
 
                             getView().showError(context.getResources().getString(R.string.somthing_went_wrong));
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
                     });
         }
@@ -287,35 +293,35 @@ public class HomePresenter extends BasePresenter<HomeView> {
             return;
 
 
-        // The dialog opened here is closed at the start of both e() and c(), so it is dismissed on
+        // The dialog opened here is closed at the start of both onNext() and onError(), so it is dismissed on
         // every outcome.
         showDialog(fragmentManager);
         // Post details always come from getUiScheduler, whatever isAppUrlDefault returns.
         getUiScheduler()
                 .getPost(id)
-                .i(d.a.p.a_2.a())
-                .d(d.a.j.b.a_2.a())
-                .a(new d.a.g_2<t<PostData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<PostData>>() {
 
                     @Override
-                    public void b(d.a.k.b_2 disposable) {
-                        disposables2.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables2.add(disposable);
                     }
 
                     @Override
-                    public void e(t<PostData> response) {
+                    public void onNext(Response<PostData> response) {
                         dismissDialog();
-                        // showPost(null) covers every unsuccessful case: d() false, a null body or
+                        // showPost(null) covers every unsuccessful case: isSuccessful() false, a null body or
                         // a null entry.
-                        if (response.d() && response.a() != null && response.a().getEntry() != null) {
-                            getView().showPost(response.a());
+                        if (response.isSuccessful() && response.body() != null && response.body().getEntry() != null) {
+                            getView().showPost(response.body());
                         } else {
                             getView().showPost(null);
                         }
                     }
 
                     @Override
-                    public void c(Throwable t) {
+                    public void onError(Throwable t) {
                         dismissDialog();
                         // Errors also arrive as showPost(null), so the view gets the same call for
                         // a failed request as for a post without an entry.
@@ -323,7 +329,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

@@ -17,8 +17,8 @@ import java.util.List;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PostBean;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AppUtils;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.FixtureUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.FixtureUtils;
 
 /**
  * Binds PostBean rows. A title of the form "TeamA vs TeamB | match title" is split into two team
@@ -135,10 +135,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
     public void onBindViewHolder(final PostViewHolder holder, final int position) {
         final PostBean post = posts.get(position);
 
-        int proTeamsCount = FixtureUtils.getProTeamImages(post.getImgUrl()).size();
-        int teamsCount = FixtureUtils.getTeamImages(post.getImgUrl()).size();
-        int preLineupCount = FixtureUtils.getPreLineupCount(post.getImgUrl());
-        int finalTeamsCount = FixtureUtils.getFinalTeamCount(post.getImgUrl());
+        int proTeamsCount = FixtureUtils.filterProTeams(post.getImgUrl()).size();
+        int teamsCount = FixtureUtils.filterPreTeams(post.getImgUrl()).size();
+        int preLineupCount = FixtureUtils.countPreFixtures(post.getImgUrl());
+        int finalTeamsCount = FixtureUtils.countFinalFixtures(post.getImgUrl());
 
         // Each count view is set to VISIBLE or GONE on every bind, so a rebound holder never keeps
         // the previous state. Example: 2 gives "2 ProTeams" and 1 gives "1 ProTeam".
@@ -296,13 +296,13 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         public void onClick(View v) {
             // There is no null check, so setOnItemClickListener must be called before a row can be
             // clicked.
-            listener.onItemClick(v, r(), false);
+            listener.onItemClick(v, getAdapterPosition(), false);
 
         }
 
         @Override
         public boolean onLongClick(View v) {
-            listener.onItemClick(v, r(), true);
+            listener.onItemClick(v, getAdapterPosition(), true);
             // Returning false leaves the long press unconsumed. Lifting the finger can then also
             // trigger onClick, giving the listener a second call with isLongPress false.
             return false;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PushBean;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
 
 /**
  * Binds push notifications into rows; it holds the activity's list by reference and never copies
@@ -99,13 +99,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         @Override
         public void onClick(View view) {
             if (itemListener != null)
-                itemListener.onItemAction(view, items.get(p()), false);
+                itemListener.onItemAction(view, items.get(getAdapterPosition()), false);
         }
 
         @Override
         public boolean onLongClick(View view) {
             if (itemListener != null)
-                itemListener.onItemAction(view, items.get(p()), true);
+                itemListener.onItemAction(view, items.get(getAdapterPosition()), true);
             // Returning false leaves the long press unconsumed, so a regular click can still
             // follow it.
             return false;

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +25,8 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BaseActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BaseView;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PushBean;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.AdHelper;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AdHelper;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.component.ErrorMessageInfoLayout;
 
 /**
@@ -95,11 +97,11 @@ public class NotificationListActivity extends BaseActivity implements BaseView, 
      * is visible and is never registered twice.
      */
     private void registerPushReceiver() {
-        b.p.a.a_2.b(this).c(refreshReceiver, new IntentFilter("PUSH_FILTER"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter("PUSH_FILTER"));
     }
 
     private void unregisterPushReceiver() {
-        b.p.a.a_2.b(this).e(refreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
     }
 
     /**
@@ -108,7 +110,7 @@ public class NotificationListActivity extends BaseActivity implements BaseView, 
      */
     private void loadPushes() {
         // This local shadows the field; the field is only changed through showPushes.
-        List<PushBean> pushes = storage.getPushes();
+        List<PushBean> pushes = database.getPushList();
         if (pushes != null && pushes.size() > 0) {
             showPushes(pushes);
             setViewState(true, false, false);
@@ -122,7 +124,7 @@ public class NotificationListActivity extends BaseActivity implements BaseView, 
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_notification_list);
     }
 
@@ -157,7 +159,7 @@ public class NotificationListActivity extends BaseActivity implements BaseView, 
     }
 
     @Override
-    protected void findViews() {
+    protected void initListeners() {
         recyclerView = findViewById(R.id.recyclerView);
         swipeRefresh = findViewById(R.id.swipeRefresh);
         errorLayout = findViewById(R.id.errorLayout);
@@ -177,7 +179,7 @@ public class NotificationListActivity extends BaseActivity implements BaseView, 
 
         // The banner is requested only when storage already holds at least one push, so an empty
         // screen shows no ad.
-        List<PushBean> pushes = storage.getPushes();
+        List<PushBean> pushes = database.getPushList();
         if (pushes != null && pushes.size() > 0) {
             if (AdHelper.isEnabled()) {
                 AdHelper.loadBanner(this, R.string.notification_b);
@@ -186,14 +188,14 @@ public class NotificationListActivity extends BaseActivity implements BaseView, 
     }
 
     public void showEmptyState() {
-        errorLayout.setInfoImage(b.h.e.a_2.f(this, R.drawable.team_icon));
+        errorLayout.setInfoImage(ContextCompat.getDrawable(this, R.drawable.team_icon));
         errorLayout.setInfoMessage(getString(R.string.error_message));
         errorLayout.setErrorMessage(getString(R.string.no_data_available));
         errorLayout.setVisibleTryAgainButton(false);
     }
 
     @Override
-    protected void setUpListeners() {
+    protected void initData() {
         swipeRefresh.setOnRefreshListener(() -> onSwipeRefresh());
         errorLayout.setRetryListener(() -> loadPushes());
         adapter.setOnItemActionListener((view, bean, longClick) -> onPushSelected(view, bean, longClick));
@@ -242,6 +244,6 @@ public class NotificationListActivity extends BaseActivity implements BaseView, 
         this.pushes.addAll(pushes);
         adapter.notifyDataSetChanged();
         onPushesChanged();
-        storage.markPushesRead();
+        database.markAllSeen();
     }
 }

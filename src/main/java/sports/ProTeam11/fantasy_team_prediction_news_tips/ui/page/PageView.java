@@ -14,4 +14,6 @@ public interface PageView extends BaseView {
     void showError(String message);
 
     void showPost(PostData postData);
+
+    void showConnectionError(String message);
 }

@@ -18,8 +18,8 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BaseActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.Entry;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.PostData;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PostBean;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.AppUtils;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.HtmlImageGetter;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.HtmlImageGetter;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.component.ErrorMessageInfoLayout;
 
 /**
@@ -97,7 +97,7 @@ public class PageViewActivity extends BaseActivity implements PageView, View.OnC
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_page_view);
     }
 
@@ -128,7 +128,7 @@ public class PageViewActivity extends BaseActivity implements PageView, View.OnC
     }
 
     @Override
-    protected void findViews() {
+    protected void initListeners() {
         swipeRefresh = findViewById(R.id.swipeRefresh);
         errorLayout = findViewById(R.id.errorLayout);
         progressBar = findViewById(R.id.progressBar);
@@ -139,7 +139,7 @@ public class PageViewActivity extends BaseActivity implements PageView, View.OnC
         shareText = findViewById(R.id.tvShare);
         rateText = findViewById(R.id.tvRate);
         bellLayout = findViewById(R.id.rlBell);
-        presenter = new PageViewPresenter(this, G());
+        presenter = new PageViewPresenter(this, getSupportFragmentManager());
         presenter.bindView(this);
         // Without a "url" extra the screen closes at once and nothing loads.
         Bundle bundle = getIntent().getExtras();
@@ -159,7 +159,7 @@ public class PageViewActivity extends BaseActivity implements PageView, View.OnC
     }
 
     @Override
-    protected void setUpListeners() {
+    protected void initData() {
 
         errorLayout.setRetryListener(() -> loadPage());
 

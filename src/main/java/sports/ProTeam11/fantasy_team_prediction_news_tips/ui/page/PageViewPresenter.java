@@ -2,25 +2,31 @@ package sports.ProTeam11.fantasy_team_prediction_news_tips.ui.page;
 
 import android.content.Context;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
-import d.a.g_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import i.t;
+import retrofit2.Response;
+
+import java.io.IOException;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BasePresenter;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.PostData;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
 
 /**
  * Fetches one post off the main thread and sends the outcome to the bound view.
  */
 public class PageViewPresenter extends BasePresenter<PageView> {
 
-    d.a.k.a_2 disposables;
+    CompositeDisposable disposables;
 
-    public PageViewPresenter(Context context, n fragmentManager) {
+    public PageViewPresenter(Context context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
@@ -31,13 +37,13 @@ public class PageViewPresenter extends BasePresenter<PageView> {
      */
     public void bindView(PageView view) {
         super.attachView(view);
-        disposables = new d.a.k.a_2();
+        disposables = new CompositeDisposable();
     }
 
     public void loadPost(String url) {
         // Any earlier request is cancelled first, so a slow earlier reply cannot overwrite a newer
         // one.
-        cancelRequests();
+        disposables.clear();
         // With no network, the error is shown with retry and no request is made.
         if (!AppUtils.isNetworkAvailable(context)) {
             getView().setViewState(false, false, true);
@@ -45,44 +51,48 @@ public class PageViewPresenter extends BasePresenter<PageView> {
             return;
         }
         getView().setViewState(false, true, false);
-        getApi().getPostData(url).i(d.a.p.a_2.a()).d(d.a.j.b.a_2.a()).a(new g_2<t<PostData>>() {
+        getIoScheduler().getPost(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<PostData>>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void b(d.a.k.b_2 disposable) {
-                // Each subscription is added to the container so cancelRequests can stop it.
-                disposables.c(disposable);
+            public void onSubscribe(Disposable disposable) {
+                // Each subscription is added to the container so loadPost's clear() can stop it.
+                disposables.add(disposable);
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 getView().setViewState(false, false, true);
                 getView().showError(e.getLocalizedMessage());
             }
 
             @Override
-            public void e(t<PostData> response) {
+            public void onNext(Response<PostData> response) {
                 // A successful reply with a body but no entry counts as empty and shows no retry;
                 // a missing body or an unsuccessful reply shows an error with retry.
-                if (response.d()) {
-                    if (response.a() != null) {
-                        if (response.a().getEntry() != null) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        if (response.body().getEntry() != null) {
                             getView().setViewState(true, false, false);
-                            getView().showPost(response.a());
+                            getView().showPost(response.body());
                         } else {
                             getView().setViewState(false, false, false);
                             getView().showEmptyState();
                         }
                     } else {
                         getView().setViewState(false, false, true);
-                        getView().showError(response.e());
+                        getView().showError(response.message());
                     }
                 } else {
                     getView().setViewState(false, false, true);
-                    getView().showError(response.f().g0());
+                    try {
+                        getView().showError(response.errorBody().string());
+                    } catch (IOException e) {
+                        getView().showError(e.getMessage());
+                    }
                 }
             }
         });

@@ -2,15 +2,19 @@ package sports.ProTeam11.fantasy_team_prediction_news_tips.ui.push;
 
 import android.content.Context;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 
-import d.a.g_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import f.e0;
+import okhttp3.ResponseBody;
 
-import i.t;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,9 +28,9 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     /**
      * Stays null until attach runs, so attach must come before sendNotification.
      */
-    d.a.k.a_2 disposables3;
+    CompositeDisposable disposables3;
 
-    public NotificationPresenter(Context context, n fragmentManager) {
+    public NotificationPresenter(Context context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
@@ -34,7 +38,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     // Attaches the view and starts a fresh container for subscriptions
     public void attach(NotificationView view) {
         super.attachView(view);
-        disposables3 = new d.a.k.a_2();
+        disposables3 = new CompositeDisposable();
     }
 
     public void sendNotification(JsonObject requestBody1, String serverKey) {
@@ -52,35 +56,35 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
             return;
         }
         showDialog(fragmentManager);
-        getDisposables().a(mapHeaders, requestBody1)
-                .i(d.a.p.a_2.a())
-                .d(d.a.j.b.a_2.a())
-                .a(new g_2<t<e0>>() {
+        getDisposables().sendNotification(mapHeaders, requestBody1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
-                    public void b(d.a.k.b_2 b) {
+                    public void onSubscribe(Disposable b) {
                         // Each subscription is stored in disposables3, the container that attach
                         // creates.
-                        disposables3.c(b);
+                        disposables3.add(b);
                     }
 
                     @Override
-                    public void e(t<e0> response) {
+                    public void onNext(Response<ResponseBody> response) {
                         // Dismissed whatever the response says; the error callback dismisses too.
                         dismissDialog();
-                        if (response.d())
+                        if (response.isSuccessful())
                             getView().showMessage2("Notification sent Successfully..");
                         else
                             getView().showError("Something went wrong..");
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         dismissDialog();
                         getView().showError("Something went wrong..");
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BaseActivity;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
 
 public class NotificationSettingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
@@ -39,17 +39,17 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
     private void applyMuteOption(RadioGroup radioListener, DialogInterface dialog, int which) {
         int radioId = radioListener.getCheckedRadioButtonId();
         if (radioId == R.id.rb_hours) {
-            prefs.setMute(false, AppUtils.hoursFromNow(8), level);
+            preferences.setPushEnabled(false, AppUtils.hoursFromNow(8), level);
             applyMute(level + " Notification Muted for 8hours");
             return;
         }
         if (radioId == R.id.rb_day) {
-            prefs.setMute(false, AppUtils.hoursFromNow(24), level);
+            preferences.setPushEnabled(false, AppUtils.hoursFromNow(24), level);
             applyMute(level + " Notification Muted for 24hours");
             return;
         }
         if (radioId == R.id.rb_week) {
-            prefs.setMute(false, AppUtils.hoursFromNow(24 * 7), level);
+            preferences.setPushEnabled(false, AppUtils.hoursFromNow(24 * 7), level);
             applyMute(level + " Notification Muted for a Week");
             return;
         }
@@ -73,10 +73,10 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_mute, null);
         RadioGroup rgMute = dialogView.findViewById(R.id.rg_mute);
         dialogBuilder
-                .k(dialogView)
-                .h("OK", (dialog, which) -> applyMuteOption(rgMute, dialog, which))
-                .f("CANCEL", (dialog, which) -> onMuteCancelled(dialog, which));
-        AlertDialog dialog = dialogBuilder.a();
+                .setView(dialogView)
+                .setPositiveButton("OK", (dialog, which) -> applyMuteOption(rgMute, dialog, which))
+                .setNegativeButton("CANCEL", (dialog, which) -> onMuteCancelled(dialog, which));
+        AlertDialog dialog = dialogBuilder.create();
         // Both off, so the dialog can only close through OK or CANCEL. Each of those leaves the
         // mute box consistent.
         dialog.setCancelable(false);
@@ -101,14 +101,14 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
      * ticks the mute box disarmed, so no dialog appears.
      */
     private void syncLevelState() {
-        if (!prefs.hasLevel(level)) {
+        if (!preferences.isPushEnabled(level)) {
             muteToggleArmed = false;
             cbMute.setChecked(true);
             return;
         }
         // 2 maps to sound off and 3 to sound. Any other value, including 4, falls back to
         // priority.
-        switch (prefs.getLevel(level)) {
+        switch (preferences.getPushPriority(level)) {
             case 2:
                 selectSoundOff();
                 break;
@@ -129,7 +129,7 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
     private void selectSound() {
         muted = false;
         cbSound.setChecked(true);
-        prefs.setLevel(3, level);
+        preferences.setPushPriority(3, level);
         cbSoundOff.setChecked(false);
         cbMute.setChecked(false);
         cbPriority.setChecked(false);
@@ -142,7 +142,7 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
     private void selectPriority() {
         muted = false;
         cbPriority.setChecked(true);
-        prefs.setLevel(4, level);
+        preferences.setPushPriority(4, level);
         cbSound.setChecked(false);
         cbSoundOff.setChecked(false);
         cbMute.setChecked(false);
@@ -154,19 +154,19 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
     private void selectSoundOff() {
         muted = false;
         cbSoundOff.setChecked(true);
-        prefs.setLevel(2, level);
+        preferences.setPushPriority(2, level);
         cbMute.setChecked(false);
         cbPriority.setChecked(false);
         cbSound.setChecked(false);
     }
 
     @Override
-    protected void initLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_notification_settings);
     }
 
     @Override
-    protected void initViews() {
+    protected void initListeners() {
         ivBack = findViewById(R.id.ivBack);
         ivSettings = findViewById(R.id.ivSettings);
         tvShare = findViewById(R.id.tvShare);
@@ -193,7 +193,7 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initData() {
         ivBack.setOnClickListener(this);
         tvShare.setOnClickListener(this);
         tvRate.setOnClickListener(this);
@@ -239,7 +239,7 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
                         dialog.show();
                     }
                 } else if (muteToggleArmed) {
-                    prefs.setMute(true, 0, level);
+                    preferences.setPushEnabled(true, 0, level);
                     syncLevelState();
                 }
                 // Re-arm after every mute change, so the next user action is honoured whether or

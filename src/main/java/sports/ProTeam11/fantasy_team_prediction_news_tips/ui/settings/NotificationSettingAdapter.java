@@ -14,7 +14,7 @@ import java.util.List;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.NSBean;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
 
 public class NotificationSettingAdapter extends RecyclerView.Adapter<NotificationSettingAdapter.NotificationViewHolder> {
 
@@ -33,23 +33,23 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<Notificatio
      * holders are not reused across positions.
      */
     @Override
-    public long f(int rowPosition) {
+    public long getItemId(int rowPosition) {
         return rowPosition;
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return levels.size();
     }
 
     @Override
-    public NotificationViewHolder n(ViewGroup viewGroup, final int viewType) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.notification_setting_view, viewGroup, false);
         return new NotificationViewHolder(itemView);
     }
@@ -58,7 +58,7 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<Notificatio
      * A priority of 1 shows the switch off. Every other value shows it on.
      */
     @Override
-    public void l(NotificationViewHolder holder, final int position) {
+    public void onBindViewHolder(NotificationViewHolder holder, final int position) {
         NSBean notification = levels.get(position);
         holder.tvLevel.setText(notification.getLevel());
         holder.tvDescription.setText(AppUtils.getSoundDescription(notification.getPriority()));
@@ -95,7 +95,7 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<Notificatio
             // A tap with no listener set is ignored. The position is read at click time, so a
             // holder shows the current row.
             if (listener != null) {
-                listener.onLevelClick(levels.get(r()).getLevel());
+                listener.onLevelClick(levels.get(getAdapterPosition()).getLevel());
             }
         }
     }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BaseActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.NSBean;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.page.PageViewActivity;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
 
 public class SettingsActivity extends BaseActivity implements View.OnClickListener {
 
@@ -61,24 +61,24 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_signin, null);
         dialogBuilder
-                .k(dialogView)
-                .h("Submit", new DialogInterface.OnClickListener() {
+                .setView(dialogView)
+                .setPositiveButton("Submit", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         TextView username = dialogView.findViewById(R.id.username);
                         TextView password = dialogView.findViewById(R.id.password);
-                        boolean b = prefs.activateDeveloper(username.getText().toString(), password.getText().toString());
+                        boolean b = preferences.verifyDevPass(username.getText().toString(), password.getText().toString());
                         if (b) {
                             Toast.makeText(SettingsActivity.this, "Developer Mode Activated now.", Toast.LENGTH_LONG).show();
                         }
                     }
                 })
-                .f("Cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-        return dialogBuilder.a();
+        return dialogBuilder.create();
     }
 
     RecyclerView recyclerNotification;
@@ -87,8 +87,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     // Tapping the title more than ten times opens the developer sign-in dialog.
     private void onTitleClick(View view) {
-        if (prefs.canUnlockDeveloper()) {
-            if (devTapCount >= 10 && !prefs.isDeveloperMode()) {
+        if (preferences.isDevValid()) {
+            if (devTapCount >= 10 && !preferences.isDev()) {
                 AlertDialog dialog = showDeveloperDialog();
                 dialog.show();
                 devTapCount = 0;
@@ -134,7 +134,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadNotificationLevels() {
-        List<String> levels = prefs.getLevels();
+        List<String> levels = preferences.getLevelValues();
         // A null or empty list leaves any earlier adapter in place. The "All" entry is removed
         // from the returned list before beans are built, so it never appears as a row.
         if (levels != null && levels.size() > 0) {
@@ -155,16 +155,16 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        openActivity(this, PageViewActivity.class, bundle, false, false);
-    }
-
-    @Override
-    protected void initLayout() {
-        setContentView(R.layout.activity_settings);
+        navigateToWithExtras(this, PageViewActivity.class, bundle, false, false);
     }
 
     @Override
     protected void initViews() {
+        setContentView(R.layout.activity_settings);
+    }
+
+    @Override
+    protected void initListeners() {
         ivBack = findViewById(R.id.ivBack);
         ivSettings = findViewById(R.id.ivSettings);
         tvShare = findViewById(R.id.tvShare);
@@ -187,11 +187,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerNotification.setLayoutManager(layoutManager);
         recyclerNotification.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        recyclerNotification.h(new d_2(this, LinearLayoutManager.VERTICAL));
+        recyclerNotification.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initData() {
         ivBack.setOnClickListener(this);
         tvShare.setOnClickListener(this);
         tvRate.setOnClickListener(this);

@@ -21,12 +21,12 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.PostData
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.home.HomeActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.page.PageView;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.page.PageViewPresenter;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.HtmlImageGetter;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.HtmlImageGetter;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.component.ErrorMessageInfoLayout;
 
 /**
  * Splash screen that first loads either the privacy-policy page or the settings page, depending on
- * SplashPrefs flag 99, and then opens HomeActivity.
+ * the first-run flag 99 in preferences, and then opens HomeActivity.
  */
 public class SplashActivity extends BaseActivity implements PageView {
     ProgressBar progressBar;
@@ -41,22 +41,22 @@ public class SplashActivity extends BaseActivity implements PageView {
     boolean privacyPending;
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_splash);
     }
 
     @Override
-    protected void bindViews() {
+    protected void initListeners() {
         errorLayout = findViewById(R.id.errorLayout);
         progressBar = findViewById(R.id.progressBar);
-        presenter = new PageViewPresenter(this, getDataManager());
-        presenter.attachView(this);
+        presenter = new PageViewPresenter(this, getSupportFragmentManager());
+        presenter.bindView(this);
         Picasso.get().load(R.drawable.splash_bg).into((ImageView) findViewById(R.id.iv_bg));
         loadPostUrl();
     }
 
     @Override
-    protected void setupListeners(){
+    protected void initData(){
         errorLayout.setRetryListener(this::loadPostUrl);
     }
 
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity implements PageView {
         presenter.loadPost("https://www.blogger.com/feeds/YOUR_BLOG_ID/pages/default/YOUR_PAGE_ID?alt=json");
         // Clears flag 99, so the next launch skips the policy and loads the settings page
         // directly.
-        SplashPrefs.setFlag(false, 99);
+        preferences.setFirstRun(false, 99);
     }
 
     /**
@@ -152,10 +152,10 @@ public class SplashActivity extends BaseActivity implements PageView {
                 // With fewer than four parts nothing is stored and any earlier values stay, but
                 // Home still opens.
                 if (mDataArray.length >= 4) {
-                    SplashPrefs.storeFirstSetting(mDataArray[0].trim());
-                    SplashPrefs.storeSecondSetting(mDataArray[1].trim());
-                    SplashPrefs.storeThirdSetting(mDataArray[2].trim());
-                    SplashPrefs.storeFourthSetting(mDataArray[3].trim());
+                    preferences.setPopUp(mDataArray[0].trim());
+                    preferences.setAppUrl(mDataArray[1].trim());
+                    preferences.setProI(mDataArray[2].trim());
+                    preferences.setProR(mDataArray[3].trim());
                 }
                 openHome();
             }
@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity implements PageView {
 
 
     @Override
-    public void showErrorWithRetry(String message) {
+    public void showConnectionError(String message) {
         errorLayout.setInfoImage(ContextCompat.getDrawable(this, R.drawable.team_icon));
         errorLayout.setInfoMessage(getString(R.string.error_message));
         errorLayout.setErrorMessage(message);
@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity implements PageView {
 
     private void loadPostUrl() {
         // Flag 99 still set means the policy has not been accepted yet.
-        if (SplashPrefs.isFlagSet(99)) {
+        if (preferences.isFirstRun(99)) {
             privacyPending = true;
             presenter.loadPost("https://www.blogger.com/feeds/YOUR_PRIVACY_BLOG_ID/pages/default/YOUR_PRIVACY_PAGE_ID?alt=json");
         } else {
@@ -204,6 +204,6 @@ public class SplashActivity extends BaseActivity implements PageView {
     }
 
     private void openHome() {
-        launchActivity(this, HomeActivity.class, true, true);
+        navigateTo(this, HomeActivity.class, true, true);
     }
 }

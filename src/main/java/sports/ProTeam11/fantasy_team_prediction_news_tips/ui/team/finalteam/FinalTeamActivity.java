@@ -27,10 +27,10 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PostBean;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.TeamBean;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail.DetailPresenter;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail.DetailView;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AdHelper;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.AppUtils;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.FixtureUtils;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.HtmlImageGetter;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AdHelper;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.FixtureUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.HtmlImageGetter;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.component.ErrorMessageInfoLayout;
 
 /**
@@ -76,12 +76,12 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
     boolean isTeamAvailable;
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_final_team);
     }
 
     @Override
-    protected void bindViews() {
+    protected void initListeners() {
         teamList = findViewById(R.id.recyclerView);
         contentView = findViewById(R.id.tvContent);
         updateView = findViewById(R.id.tvUpdate);
@@ -107,14 +107,14 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
         bellLayout = findViewById(R.id.rlBell);
         bellLayout.setVisibility(View.GONE);
         adContainer = findViewById(R.id.ad_view_container);
-        detailPresenter = new DetailPresenter(this, getDataManager());
+        detailPresenter = new DetailPresenter(this, getSupportFragmentManager());
         detailPresenter.attachView(this);
         readIntentExtras();
         if (AdHelper.isEnabled()) AdHelper.loadBanner(this, R.string.pro_b);
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initData() {
         teamAdapter.setItemClickListener((clickView, pos, isItemClick) -> onTeamItemClick(clickView, pos, isItemClick));
         swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
         backButton.setOnClickListener(this);
@@ -133,11 +133,11 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
 
     @Override
     public void showError(String detail) {
-        showMessage(this, detail);
+        showToast(this, detail);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
 
     }
 
@@ -148,8 +148,8 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
     }
 
     @Override
-    public void showLoadError(String msg) {
-        showMessage(this, msg);
+    public void showNetworkError(String msg) {
+        showToast(this, msg);
     }
 
     private void setTeamList(ArrayList<TeamBean> teams) {
@@ -253,7 +253,7 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
 
     private void refreshDetail() {
         // Adding "?alt=json" asks for the post as JSON, the format showPostData parses.
-        if (post != null) detailPresenter.loadPosts(post.getUrl() + "?alt=json");
+        if (post != null) detailPresenter.loadUrl(post.getUrl() + "?alt=json");
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.List;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.TeamBean;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.common.adapters.TeamListAdapter;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.adapters.list.TeamListAdapter;
 
 /**
  * Outer list of league groups, each row holding a nested list of that group's teams.

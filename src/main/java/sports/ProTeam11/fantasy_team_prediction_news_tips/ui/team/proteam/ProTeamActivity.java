@@ -26,14 +26,14 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.base.BaseActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.PostData;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PostBean;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.AdHelper;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.AppUtils;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.HtmlImageGetter;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.helper.FixtureUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AdHelper;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.AppUtils;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.HtmlImageGetter;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.FixtureUtils;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail.DetailPresenter;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail.DetailView;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.utils.component.ErrorMessageInfoLayout;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.widget.adapter.TeamListAdapter;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.adapters.list.TeamListAdapter;
 
 /**
  * Shows one post's team sections and image list; isPro picks the pro or regular variant of the
@@ -62,7 +62,7 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
     private void requestPostData() {
         if (post != null) {
             // Requests the JSON form of the post's feed. Does nothing while no post is bound.
-            presenter.loadPosts(post.getUrl() + "?alt=json");
+            presenter.loadUrl(post.getUrl() + "?alt=json");
         }
     }
 
@@ -275,7 +275,7 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
         bellLayout = (RelativeLayout) findViewById(R.id.rlBell);
         bellLayout.setVisibility(View.GONE);
         adContainer = findViewById(R.id.ad_view_container);
-        presenter = new DetailPresenter(this, G());
+        presenter = new DetailPresenter(this, getSupportFragmentManager());
         presenter.attachView(this);
         // Must run after the views and adapter are set up, because bindPost writes to them and
         // updateList notifies the adapter.
@@ -302,7 +302,7 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
     }
 
     @Override
-    public void openShareUrl(String url) {
+    public void showNetworkError(String url) {
         showToast(this, url);
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK: no ad is ever filled.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdView extends BaseAdView {
+
+    public AdView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Google Mobile Ads SDK: no ad is ever filled.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** An empty view that can be added to a container; it never shows a banner. */
+public class BaseAdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+
+    BaseAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Does nothing: no banner is filled, and the view stays empty. */
+    public void loadAd(AdRequest adRequest) {
+    }
+}
