@@ -1,0 +1,95 @@
+package sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import sports.ProTeam11.fantasy_team_prediction_news_tips.AppTestBase;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.PostData;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.util.FixtureUtils;
+
+public class DetailActivityTest extends AppTestBase {
+    static final String POST = "/feeds/1/posts/default/11?alt=json";
+
+    private JSONObject match(String title) throws Exception {
+        String img = server.url("/img/").toString();
+        StringBuilder images = new StringBuilder();
+        for (String name : new String[]{"proteam1", "proteam2", "preteam1", "finalh2h1", "finalsl1", "finalsl2", "preh2h1"}) {
+            images.append("<img src=\"").append(img).append(name).append(".png\">");
+        }
+        return post("11", "Cricket", title, "<p>Pitch is flat</p>~<p>Update</p>~" + images);
+    }
+
+    private static String text(DetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void itemExtraShowsTitleTimeContentAndTeamCardCountsWithoutRequest() throws Exception {
+        PostData data = new Gson().fromJson(single(match("Oman vs Iran | T20 | 01-01-2021 10:00")), PostData.class);
+        Intent intent = new Intent(app, DetailActivity.class).putExtra("item", FixtureUtils.toPostBean(app, data.getEntry()));
+        DetailActivity activity = start(DetailActivity.class, intent);
+
+        assertEquals("Oman vs Iran", text(activity, R.id.tv_title).trim());
+        assertEquals("\uD83D\uDD52 Jan 01 | 10:00 AM", text(activity, R.id.time));
+        assertEquals("Pitch is flat", text(activity, R.id.tv_content).trim());
+        assertEquals("2 Teams", text(activity, R.id.tvProTeam));
+        assertEquals("1 Team", text(activity, R.id.tvPreTeam));
+        assertEquals("1", text(activity, R.id.tvFinalH2h));
+        assertEquals("2", text(activity, R.id.tvFinalSl));
+        assertEquals(View.GONE, activity.findViewById(R.id.rlFinalGl).getVisibility());
+        assertEquals("1", text(activity, R.id.tvPreH2h));
+        assertEquals(View.GONE, activity.findViewById(R.id.rlPreSl).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llMain).getVisibility());
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void urlExtraLoadsThePostAndSwipeReloadsIt() throws Exception {
+        route(POST, single(match("Oman vs Iran | T20 | 01-01-2021 10:00")));
+        Intent intent = new Intent(app, DetailActivity.class).putExtra("url", server.url("/feeds/1/posts/default/11").toString());
+        DetailActivity activity = start(DetailActivity.class, intent);
+        waitFor(() -> text(activity, R.id.tv_title).startsWith("Oman"));
+        assertEquals(POST, takeRequest().getPath());
+        assertEquals("2 Teams", text(activity, R.id.tvProTeam));
+
+        route(POST, single(match("Chile vs Peru | ODI | 01-01-2021 10:00")));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefresh)).onRefresh();
+        waitFor(() -> text(activity, R.id.tv_title).startsWith("Chile"));
+        assertEquals(POST, takeRequest().getPath());
+    }
+
+    private void assertState(String label, MockResponse response, String message, int tryAgain) throws Exception {
+        route(POST, response);
+        Intent intent = new Intent(app, DetailActivity.class).putExtra("url", server.url("/feeds/1/posts/default/11").toString());
+        DetailActivity activity = start(DetailActivity.class, intent);
+        TextView error = activity.errorLayout.findViewById(R.id.errorText);
+        waitFor(() -> message.equals(error.getText().toString()));
+        assertEquals(label, View.GONE, activity.mainLayout.getVisibility());
+        assertEquals(label, View.VISIBLE, activity.errorLayout.getVisibility());
+        assertEquals(label, tryAgain, activity.errorLayout.findViewById(R.id.tryAgainButton).getVisibility());
+    }
+
+    @Test
+    public void successWithoutEntryIsEmptyWhileFailureIsAnErrorWithRetry() throws Exception {
+        assertState("2xx, no entry", new MockResponse().setBody("{}"), "No Data available", View.GONE);
+        assertState("500", new MockResponse().setResponseCode(500), "Something went wrong. Please try again.", View.VISIBLE);
+        assertEquals(2, server.getRequestCount());
+    }
+}
