@@ -6,19 +6,15 @@ import android.widget.FrameLayout;
 
 /** An empty view that can be added to a container; it never shows a banner. */
 public class BaseAdView extends FrameLayout {
-    private String adUnitId;
-    private AdSize adSize;
-
     BaseAdView(Context context) {
         super(context);
     }
 
+    /** Kept nowhere: no banner is ever requested. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     /** Does nothing: no banner is filled, and the view stays empty. */

@@ -6,23 +6,23 @@ import java.util.List;
  * One post or page of the feed.
  */
 public class Entry {
-    private Id id;
-    private Published published;
-    private Updated updated;
+    private Text id;
+    private Text published;
+    private Text updated;
     private List<Category_> category;
-    private Title title;
-    private Content content;
+    private Text title;
+    private Text content;
     private List<Link> link;
 
-    public Id getId() {
+    public Text getId() {
         return id;
     }
 
-    public Published getPublished() {
+    public Text getPublished() {
         return published;
     }
 
-    public Updated getUpdated() {
+    public Text getUpdated() {
         return updated;
     }
 
@@ -30,11 +30,11 @@ public class Entry {
         return category;
     }
 
-    public Title getTitle() {
+    public Text getTitle() {
         return title;
     }
 
-    public Content getContent() {
+    public Text getContent() {
         return content;
     }
 
