@@ -68,7 +68,7 @@ public class NotificationHelper extends ContextWrapper {
         Intent homeScreen = new Intent(this, HomeActivity.class);
         homeScreen.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         //to open related post according to link
-        Intent postIntent = AppUtils.createPostIntent(getApplicationContext(), data.optString("linkId"), data.optString("post_url"), data.optString("level"), false);
+        Intent postIntent = AppUtils.createPostIntent(getApplicationContext(), data.optString("linkId"), data.optString("post_url"), data.optString("level"), true);
 
         //it will create a parent activity for a desired activity
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
@@ -127,7 +127,7 @@ public class NotificationHelper extends ContextWrapper {
         Intent homeScreen = new Intent(this, HomeActivity.class);
         homeScreen.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         //to open related post according to link
-        Intent postIntent = AppUtils.createPostIntent(getApplicationContext(), data.optString("linkId"), data.optString("post_url"), data.optString("level"), false);
+        Intent postIntent = AppUtils.createPostIntent(getApplicationContext(), data.optString("linkId"), data.optString("post_url"), data.optString("level"), true);
         //it will create a parent activity for a desired activity
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         //adding parent activity and then desired activity

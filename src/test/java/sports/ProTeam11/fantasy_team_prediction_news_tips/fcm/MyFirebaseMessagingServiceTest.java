@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.AppTestBase;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PushBean;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.storage.db.DreamTeamDbHelper;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail.DetailActivity;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.home.HomeActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.util.PushPrefs;
 
 public class MyFirebaseMessagingServiceTest extends AppTestBase {
@@ -65,6 +68,10 @@ public class MyFirebaseMessagingServiceTest extends AppTestBase {
         assertEquals(1, notifications.size());
         Notification shown = notifications.getNotification(1);
         assertEquals("Team A vs Team B", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent[] opened = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals(HomeActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(DetailActivity.class.getName(), opened[1].getComponent().getClassName());
+        assertEquals(server.url("/feeds/1/posts/default/Cricketposts10000000000000001").toString(), opened[1].getStringExtra("url"));
     }
 
     @Test

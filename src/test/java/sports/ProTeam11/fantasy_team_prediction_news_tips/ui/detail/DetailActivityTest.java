@@ -87,9 +87,13 @@ public class DetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void successWithoutEntryIsEmptyWhileFailureIsAnErrorWithRetry() throws Exception {
+    public void successWithoutEntryIsEmptyWhileFailureOrOfflineIsAnErrorWithRetry() throws Exception {
         assertState("2xx, no entry", new MockResponse().setBody("{}"), "No Data available", View.GONE);
         assertState("500", new MockResponse().setResponseCode(500), "Something went wrong. Please try again.", View.VISIBLE);
         assertEquals(2, server.getRequestCount());
+
+        online(false);
+        assertState("offline", new MockResponse().setBody("{}"), "No internet connection.", View.VISIBLE);
+        assertEquals("no request offline", 2, server.getRequestCount());
     }
 }

@@ -3,6 +3,7 @@ package sports.ProTeam11.fantasy_team_prediction_news_tips.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -129,7 +130,7 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void popUpVersionTapLoadsUpdatePageAndShowsUpdateDialog() throws Exception {
+    public void popUpVersionTapShowsUpdateDialogOrOpensTheTappedPostWhenRefused() throws Exception {
         route(FEED, matchFeed());
         route(UPDATE, single(page("7938155977802222126", " market://details?id=app ", "")));
         HomeActivity activity = home();
@@ -141,5 +142,13 @@ public class HomeActivityTest extends AppTestBase {
         takeRequest();
         assertEquals(UPDATE, takeRequest().getPath());
         assertNull("the post is not opened", nextStarted());
+
+        route(UPDATE, new MockResponse().setResponseCode(500));
+        row(activity.postRecycler, 1).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent detail = nextStarted();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Oman vs Iran | Soon later | 01-06-2099 10:00", detail.<PostBean>getParcelableExtra("item").getTitle());
+        assertEquals(3, server.getRequestCount());
     }
 }
