@@ -18,10 +18,10 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.TeamBean;
 public class FixtureUtils {
 
     /**
-     * Cancels the passed timer before showing anything. The new timer started below is never
-     * handed back, so a caller that wants to cancel it later cannot reach it through this method.
+     * Cancels the passed timer before showing anything, and returns the new timer it starts, or
+     * null when it starts none, so that the caller can cancel it on the next call.
      */
-    public static void showCountdown(final Context context, final TextView tvTime, CountDownTimer countDownTimer, final String start, final String date) {
+    public static CountDownTimer showCountdown(final Context context, final TextView tvTime, CountDownTimer countDownTimer, final String start, final String date) {
         try {
 
             if(countDownTimer!=null) {
@@ -36,7 +36,7 @@ public class FixtureUtils {
 
                 if(diff >0 ){
                     tvTime.setTextColor(context.getResources().getColor(R.color.colorActive));
-                    new CountDownTimer(diff, 1000) {
+                    return new CountDownTimer(diff, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             long millis = millisUntilFinished;
@@ -73,6 +73,7 @@ public class FixtureUtils {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
+        return null;
     }
 
     /**

@@ -114,12 +114,12 @@ public class PushPrefs {
             enabled = false;
         } else {
             // The mute has expired, so the tag's flags are reset to enabled with no mute time.
-            // This call still returns false; later calls return true.
+            // This call and later ones return true.
             editor = prefs.edit();
             editor.putBoolean("is_push" + tag,true);
             editor.putLong("mute_time" + tag,0);
             editor.apply();
-            enabled = false;
+            enabled = true;
         }
 
         return enabled;

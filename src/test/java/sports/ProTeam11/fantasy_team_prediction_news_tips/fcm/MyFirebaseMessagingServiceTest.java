@@ -75,13 +75,19 @@ public class MyFirebaseMessagingServiceTest extends AppTestBase {
     }
 
     @Test
-    public void mutedLevelStoresButShowsNothing() {
+    public void mutedLevelStoresButShowsNothingUntilTheMuteEnds() {
         PushPrefs.getInstance(app).setPushEnabled(false, System.currentTimeMillis() + 3_600_000L, "Cricket");
 
         pushAdd("Cricket/posts/10000000000000001");
 
         assertEquals(1, stored().size());
         assertEquals(0, notifications.size());
+
+        PushPrefs.getInstance(app).setPushEnabled(false, System.currentTimeMillis() - 1000, "Cricket");
+        pushAdd("Cricket/posts/10000000000000002");
+
+        assertEquals(2, stored().size());
+        assertEquals(1, notifications.size());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class PushPrefsTest extends AppTestBase {
         assertFalse(prefs().isPushEnabled("Cricket"));
 
         prefs().setPushEnabled(false, System.currentTimeMillis() - 1000, "Football");
-        assertFalse(prefs().isPushEnabled("Football"));
+        assertTrue(prefs().isPushEnabled("Football"));
         assertTrue(file().getBoolean("is_pushFootball", false));
         assertEquals(0L, file().getLong("mute_timeFootball", -1));
         assertTrue(prefs().isPushEnabled("Football"));

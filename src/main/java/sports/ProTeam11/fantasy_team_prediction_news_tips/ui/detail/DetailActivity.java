@@ -364,9 +364,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
                 String titleText = title.split(getString(R.string.title_split))[0];
                 this.titleText.setText(titleText);
 
-                // The timer field is handed over as it stands, so whatever the countdown helper
-                // creates is not stored back into it by this call.
-                FixtureUtils.showCountdown(this, timeText, countDownTimer, post.getDeadLine(), post.getPostTime());
+                countDownTimer = FixtureUtils.showCountdown(this, timeText, countDownTimer, post.getDeadLine(), post.getPostTime());
 
                 updateTeamCounts(post.getImgUrl());
                 // Team data after the "~" separator is left out of the visible content, so only

@@ -303,9 +303,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         @Override
         public boolean onLongClick(View v) {
             listener.onItemClick(v, getAdapterPosition(), true);
-            // Returning false leaves the long press unconsumed. Lifting the finger can then also
-            // trigger onClick, giving the listener a second call with isLongPress false.
-            return false;
+            return true;
         }
     }
 }

@@ -106,9 +106,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public boolean onLongClick(View view) {
             if (itemListener != null)
                 itemListener.onItemAction(view, items.get(getAdapterPosition()), true);
-            // Returning false leaves the long press unconsumed, so a regular click can still
-            // follow it.
-            return false;
+            return true;
         }
     }
 

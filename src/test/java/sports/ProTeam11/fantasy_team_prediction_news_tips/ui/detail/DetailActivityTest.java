@@ -1,8 +1,11 @@
 package sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -58,21 +64,32 @@ public class DetailActivityTest extends AppTestBase {
         assertEquals(0, server.getRequestCount());
     }
 
+    /** A deadline this many hours from now, in the titles' "dd-MM-yyyy HH:mm" form. */
+    private static String inHours(int hours) {
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date(System.currentTimeMillis() + hours * 3_600_000L));
+    }
+
     @Test
-    public void urlExtraLoadsThePostAndSwipeReloadsIt() throws Exception {
-        route(POST, single(match("Oman vs Iran | T20 | 01-01-2021 10:00")));
+    public void urlExtraLoadsThePostAndSwipeReloadsItWithOnlyTheNewCountdown() throws Exception {
+        route(POST, single(match("Oman vs Iran | T20 | " + inHours(2))));
         Intent intent = new Intent(app, DetailActivity.class).putExtra("url", server.url("/feeds/1/posts/default/11").toString());
         DetailActivity activity = start(DetailActivity.class, intent);
         waitFor(() -> text(activity, R.id.tv_title).startsWith("Oman"));
         assertEquals(POST, takeRequest().getPath());
         assertEquals("2 Teams", text(activity, R.id.tvProTeam));
+        assertTrue(text(activity, R.id.time), text(activity, R.id.time).startsWith("\uD83D\uDD52 01h"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        route(POST, single(match("Chile vs Peru | ODI | 01-01-2021 10:00")));
+        route(POST, single(match("Chile vs Peru | ODI | " + inHours(26))));
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefresh)).onRefresh();
         waitFor(() -> text(activity, R.id.tv_title).startsWith("Chile"));
         assertEquals(POST, takeRequest().getPath());
+        for (int step = 0; step < 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertTrue(text(activity, R.id.time), text(activity, R.id.time).startsWith("\uD83D\uDD52 25h"));
+        }
     }
 
     private void assertState(String label, MockResponse response, String message, int tryAgain) throws Exception {

@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.AppTestBase;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PostBean;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PushBean;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail.DetailActivity;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.ui.push.MyNotificationActivity;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.util.PushPrefs;
 
 public class HomeActivityTest extends AppTestBase {
@@ -127,6 +129,23 @@ public class HomeActivityTest extends AppTestBase {
         PostBean item = detail.getParcelableExtra("item");
         assertEquals("Fiji vs Laos | Soon first | 01-01-2098 10:00", item.getTitle());
         assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void developerLongPressOpensOnlyThePushComposerWithThePost() throws Exception {
+        PushPrefs prefs = PushPrefs.getInstance(app);
+        prefs.resetDevPass("s3cret");
+        prefs.verifyDevPass("dev-key", "s3cret");
+        prefs.setPopUp("9.9");
+        route(FEED, matchFeed());
+        HomeActivity activity = home();
+        View row = row(activity.postRecycler, 0);
+        longPress(row);
+        Intent composer = nextStarted();
+        assertEquals(MyNotificationActivity.class.getName(), composer.getComponent().getClassName());
+        assertEquals("Fiji vs Laos | Soon first | 01-01-2098 10:00", composer.<PushBean>getParcelableExtra("bean").getTitle());
+        assertNull("the post is not opened as well", nextStarted());
+        assertTrue("the long-press is consumed", row.performLongClick());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package sports.ProTeam11.fantasy_team_prediction_news_tips.ui.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,5 +58,10 @@ public class NotificationListActivityTest extends AppTestBase {
         Intent opened = nextStarted();
         assertEquals(DetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(newest, opened.getStringExtra("url"));
+
+        longPress(row);
+        assertEquals(newest, nextStarted().getStringExtra("url"));
+        assertNull("a long-press opens the post once", nextStarted());
+        assertTrue("the long-press is consumed", row.performLongClick());
     }
 }

@@ -210,9 +210,7 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
                 String[] mDataArr = title.split(getString(R.string.title_split));
                 title = mDataArr[0];
                 titleView.setText(title);
-                // countDownTimer is never assigned here, and Java passes the reference by value,
-                // so this field stays null.
-                FixtureUtils.showCountdown(this, timeView, countDownTimer, post.getDeadLine(), post.getPostTime());
+                countDownTimer = FixtureUtils.showCountdown(this, timeView, countDownTimer, post.getDeadLine(), post.getPostTime());
                 if (post.getContent().contains("~")) {
                     strData = post.getContent().split(getString(R.string.team_split));
                     // Index 0, the text before the first "~", is dropped; only the parts after it

@@ -80,7 +80,7 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
                 String[] split = title.split(getString(R.string.title_split));
                 String shortTitle = split[0];
                 titleView.setText(shortTitle);
-                FixtureUtils.showCountdown(this, timeView, countDownTimer, post.getDeadLine(), post.getPostTime());
+                countDownTimer = FixtureUtils.showCountdown(this, timeView, countDownTimer, post.getDeadLine(), post.getPostTime());
                 // Content without "~" skips the team sections but still loads the image list.
                 if (post.getContent().contains("~")) {
                     String[] teamLines = post.getContent().split(getString(R.string.team_split));
