@@ -160,17 +160,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void handleItemClick(View view, int position, boolean push) {
         if (AppUtils.isNetworkConnected(this)) {
+            this.selectedPosition = position;
             if (push && preferences.isDev()) {
-                this.selectedPosition = position;
                 openPushNotification(position);
             } else {
                 if (preferences.isPopUpVersion()) {
                     // A reply that has an entry opens the update dialog, so the tapped post is not
                     // opened on this path.
-                    this.selectedPosition = position;
                     homePresenter.loadPostDetail("https://www.blogger.com/feeds/261403211572088560/pages/default/7938155977802222126?alt=json");
                 } else {
-                    this.selectedPosition = position;
                     showInterstitialThenOpen(position);
                 }
             }
