@@ -101,6 +101,14 @@ public abstract class AppTestBase {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
+    /** Lets this much time pass, on the main looper's clock and for the request threads alike. */
+    protected void pass(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
     /** Touches the view, holds it past the long-press timeout and lifts, as a finger does. */
     protected void longPress(View view) {
         long down = SystemClock.uptimeMillis();

@@ -110,11 +110,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             try {
                 int appValue = pushSettings.getPushPriority(jsonObject.optString("level"));
-                int pushValue = jsonObject.optInt("pushValue");
+                int pushValue = jsonObject.optInt("pushValue", 4);
 
-                // The stored level value caps what the push may ask for. For example, app 3 with
-                // push 4 gives 3, and app 3 with push 2 gives 2. App 2 always stays 2, and any
-                // other stored value becomes 4.
+                // The stored level value caps what the push may ask for, and a push without a
+                // pushValue asks for 4. For example, app 3 with push 4 gives 3, and app 3 with
+                // push 2 gives 2. App 2 always stays 2, and any other stored value becomes 4.
                 if(appValue == 4)
                     appValue = pushValue;
                 else if(appValue == 3)

@@ -197,8 +197,9 @@ public class NotificationHelper extends ContextWrapper {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream inImage = connection.getInputStream();
-            return BitmapFactory.decodeStream(inImage);
+            try (InputStream inImage = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(inImage);
+            }
         } catch(Exception e) {
             e.printStackTrace();
             return null;

@@ -107,10 +107,14 @@ public class MyFirebaseMessagingServiceTest extends AppTestBase {
         pushAdd("Cricket/posts/10000000000000002", "pushValue", "2"); // priority level follows the push
         prefs.setPushPriority(2, "Cricket");
         pushAdd("Cricket/posts/10000000000000003");            // silent level stays silent
+        prefs.setPushPriority(3, "Cricket");
+        receive("notify_key", "push_add", "linkId", "Cricket/posts/10000000000000004", "title", "Team C vs Team D",
+                "body", "Tips are up", "level", "Cricket", "currentTime", "1700000000000"); // no pushValue: the level's own
 
         assertEquals("IMPORTANCE_DEFAULT", notifications.getNotification(1).getChannelId());
         assertEquals("IMPORTANCE_LOW", notifications.getNotification(2).getChannelId());
         assertEquals("IMPORTANCE_LOW", notifications.getNotification(3).getChannelId());
+        assertEquals("IMPORTANCE_DEFAULT", notifications.getNotification(4).getChannelId());
     }
 
     @Test

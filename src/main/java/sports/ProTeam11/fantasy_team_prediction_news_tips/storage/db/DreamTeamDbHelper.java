@@ -69,8 +69,7 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
         List<PushBean> list;
         try (SQLiteDatabase readableDb = getReadableDb()) {
             list = new ArrayList<>();
-            try {
-                Cursor cursor = readableDb.rawQuery("SELECT  * FROM push_table ORDER BY currentTime DESC LIMIT 20", null);
+            try (Cursor cursor = readableDb.rawQuery("SELECT  * FROM push_table ORDER BY currentTime DESC LIMIT 20", null)) {
                 if (cursor.moveToFirst()) {
                     do {
                         PushBean pushBean = new PushBean();
@@ -124,8 +123,7 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
         int count;
         try (SQLiteDatabase readableDb = getReadableDb()) {
             count = 0;
-            try {
-                Cursor cursor = readableDb.rawQuery("SELECT  * FROM push_table WHERE is_seen = '0'", null);
+            try (Cursor cursor = readableDb.rawQuery("SELECT  * FROM push_table WHERE is_seen = '0'", null)) {
                 if (cursor != null) {
                     count = cursor.getCount();
                 }
@@ -143,8 +141,8 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
     public boolean hasPush(String linkId) {
         boolean z = false;
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        try {
-            if (writableDatabase.rawQuery("SELECT * FROM push_table WHERE linkId= ?", new String[]{linkId}).getCount() > 0) {
+        try (Cursor cursor = writableDatabase.rawQuery("SELECT * FROM push_table WHERE linkId= ?", new String[]{linkId})) {
+            if (cursor.getCount() > 0) {
                 z = true;
             }
             return z;
@@ -164,8 +162,7 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
         Map<String, String> map;
         try (SQLiteDatabase readableDb = getReadableDb()) {
             map = new HashMap<>();
-            try {
-                Cursor cursor = readableDb.rawQuery("SELECT  * FROM push_table WHERE is_seen = '0'", null);
+            try (Cursor cursor = readableDb.rawQuery("SELECT  * FROM push_table WHERE is_seen = '0'", null)) {
                 if (cursor.moveToFirst()) {
                     do {
                         cursor.getString(cursor.getColumnIndex("deadLine"));

@@ -414,7 +414,15 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
     @Override
     public void showPostData(PostData post) {
         try {
-            this.post = toPostBean(post.getEntry());
+            PostBean bean = toPostBean(post.getEntry());
+            // A post that fails to parse comes back blank. It shows the error with retry instead of
+            // a blank page, and the post shown before stays for the retry.
+            if (bean.getDeadLine() == null) {
+                setViewState(false, false, true);
+                showError(getString(R.string.somthing_went_wrong));
+                return;
+            }
+            this.post = bean;
             bindPost();
             refreshButton.setText(getString(R.string.swipe_down_to_refresh_format, AppUtils.formatTime(System.currentTimeMillis())));
         } catch (Exception e) {
@@ -567,5 +575,13 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The post request and the countdown end with the screen.
+        presenter.detachView();
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 }

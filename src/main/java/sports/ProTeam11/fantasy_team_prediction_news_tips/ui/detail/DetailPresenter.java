@@ -40,6 +40,14 @@ public class DetailPresenter extends BasePresenter<DetailView> {
     }
 
     /**
+     * Disposes the requests still in flight, so that none reports to the view once its screen is
+     * destroyed.
+     */
+    public void detachView() {
+        disposables.dispose();
+    }
+
+    /**
      * Without a network connection no request is made and only showNetworkError is called, so
      * setViewState is not touched and the previous state stays on screen.
      */

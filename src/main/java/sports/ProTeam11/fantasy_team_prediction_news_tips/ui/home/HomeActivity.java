@@ -202,9 +202,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         PostBean item = posts.get(position);
         PushBean bean = new PushBean();
         bean.setLinkId(item.getLinkId());
-        // remove(0) takes the first image URL out of the item's own list, so opening the same item
-        // again uses the next image, or "" once the list is empty.
-        bean.setBanner(item.getImgUrl().size() > 0 ? item.getImgUrl().remove(0) : "");
+        // The first image URL is the banner, or "" when the post has none; the post's own list is
+        // left as it is.
+        bean.setBanner(item.getImgUrl().size() > 0 ? item.getImgUrl().get(0) : "");
         bean.setLevel(item.getLevel());
         bean.setTitle(item.getTitle());
         bean.setDeadLine(item.getDeadLine());
@@ -284,8 +284,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         Map<String, String> linkIds = database.getUnseenLinks();
         for (Entry entry : feed.getEntry()) {
             PostBean bean = convertEntry(entry, linkIds);
-            // The fallback PostBean from convertEntry may have no deadline; parseLong then throws,
-            // and showFeed catches that, so the whole list stays empty.
+            // The blank fallback PostBean from convertEntry has no deadline; that entry is left
+            // out, so the others still show.
+            if (bean.getDeadLine() == null) continue;
             long deadline = Long.parseLong(bean.getDeadLine());
             if (deadline > System.currentTimeMillis()) {
                 active.add(bean);
@@ -355,6 +356,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 HomeActivity.this.interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                openDetail(selectedPosition);
                             }
 
                             @Override
@@ -530,5 +532,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // stopping, matching the register call in onStart.
         unregisterPushReceiver();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Requests still in flight end with the screen. Removing the adapter recycles every row,
+        // which cancels the row's countdown.
+        homePresenter.detach();
+        postRecycler.setAdapter(null);
+        super.onDestroy();
     }
 }

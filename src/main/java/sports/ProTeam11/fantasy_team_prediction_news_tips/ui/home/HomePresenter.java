@@ -45,6 +45,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     }
 
+    /**
+     * Disposes the requests still in flight, so that none reports to the view once its screen is
+     * destroyed.
+     */
+    public void detach() {
+        disposables2.dispose();
+    }
+
     public void loadBloggers() {
         checkViewAttached();
         // Offline: sets the error flag and shows a message without starting a request.

@@ -256,6 +256,13 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
 
+    @Override
+    public void onViewRecycled(PostViewHolder holder) {
+        // A recycled row stops its countdown; binding it again starts a new one.
+        if (holder.countDownTimer != null)
+            holder.countDownTimer.cancel();
+    }
+
     public interface OnItemClickListener {
         void onItemClick(View view, int pos, boolean isLongPress);
     }

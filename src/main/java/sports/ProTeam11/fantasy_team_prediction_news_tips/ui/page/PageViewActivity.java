@@ -197,4 +197,11 @@ public class PageViewActivity extends BaseActivity implements PageView, View.OnC
         errorLayout.setErrorMessage(message);
         errorLayout.blinkErrorMessage(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A page request still in flight ends with the screen.
+        presenter.unbindView();
+        super.onDestroy();
+    }
 }

@@ -40,6 +40,14 @@ public class PageViewPresenter extends BasePresenter<PageView> {
         disposables = new CompositeDisposable();
     }
 
+    /**
+     * Disposes the request still in flight, so that it does not report to the view once its
+     * screen is destroyed.
+     */
+    public void unbindView() {
+        disposables.dispose();
+    }
+
     public void loadPost(String url) {
         // Any earlier request is cancelled first, so a slow earlier reply cannot overwrite a newer
         // one.

@@ -114,4 +114,11 @@ public class MyNotificationActivity extends BaseActivity implements Notification
     public void showError(String msg) {
         showToast(this, msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A send still in flight ends with the screen.
+        presenter.detach();
+        super.onDestroy();
+    }
 }

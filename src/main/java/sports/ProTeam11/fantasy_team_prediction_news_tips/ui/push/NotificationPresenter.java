@@ -41,6 +41,14 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         disposables3 = new CompositeDisposable();
     }
 
+    /**
+     * Disposes the send still in flight, so that it does not report to the view once its screen is
+     * destroyed.
+     */
+    public void detach() {
+        disposables3.dispose();
+    }
+
     public void sendNotification(JsonObject requestBody1, String serverKey) {
         //headers
         Map<String, String> mapHeaders = new HashMap<>();

@@ -97,12 +97,12 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
     }
 
     /**
-     * Rebuilds the boxes from stored prefs. A level with no stored value is treated as muted. It
-     * ticks the mute box disarmed, so no dialog appears.
+     * Rebuilds the boxes from stored prefs. A muted level ticks the mute box disarmed, so no dialog
+     * appears. A box already ticked calls no listener, so the flag stays armed for the next untick.
      */
     private void syncLevelState() {
         if (!preferences.isPushEnabled(level)) {
-            muteToggleArmed = false;
+            if (!cbMute.isChecked()) muteToggleArmed = false;
             cbMute.setChecked(true);
             return;
         }

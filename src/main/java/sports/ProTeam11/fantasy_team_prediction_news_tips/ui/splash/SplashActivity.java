@@ -62,10 +62,10 @@ public class SplashActivity extends BaseActivity implements PageView {
 
 
     @Override
-    public void setViewState(boolean hasError, boolean loading, boolean blinkAnimation) {
-        // An error hides errorLayout and no error shows it; a loading state then hides it again in
-        // favour of the progress bar.
-        if (hasError) errorLayout.setVisibility(View.GONE);
+    public void setViewState(boolean contentVisibility, boolean loading, boolean blinkAnimation) {
+        // Loaded content hides errorLayout and a failed load shows it; a loading state then hides
+        // it again in favour of the progress bar.
+        if (contentVisibility) errorLayout.setVisibility(View.GONE);
         else errorLayout.setVisibility(View.VISIBLE);
 
         progressBar.setVisibility(View.GONE);
@@ -205,5 +205,12 @@ public class SplashActivity extends BaseActivity implements PageView {
 
     private void openHome() {
         navigateTo(this, HomeActivity.class, true, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A page request still in flight ends with the screen.
+        presenter.unbindView();
+        super.onDestroy();
     }
 }

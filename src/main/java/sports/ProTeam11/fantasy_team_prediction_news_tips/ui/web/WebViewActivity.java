@@ -101,9 +101,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // An error stops the spinner and hides the page; the next onPageStarted makes it
-                // visible again.
-                if (!WebViewActivity.this.isFinishing()) {
+                // An error loading the page itself stops the spinner and hides the page; the next
+                // onPageStarted makes it visible again. A failed image or script on the page is
+                // left alone.
+                if (!WebViewActivity.this.isFinishing() && request.isForMainFrame()) {
                     swipeRefresh.setRefreshing(false);
                     webView.setVisibility(View.GONE);
                 }

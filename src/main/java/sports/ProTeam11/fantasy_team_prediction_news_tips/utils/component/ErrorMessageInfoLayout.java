@@ -111,8 +111,9 @@ public class ErrorMessageInfoLayout extends LinearLayout
      */
     @Override
     public void onClick(View view) {
-        // Nothing is set by default; setRetryListener has to run first.
-        retryListener.onRetry();
+        // Nothing is set by default, so a tap before setRetryListener does nothing.
+        if (retryListener != null)
+            retryListener.onRetry();
     }
 
     /**

@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.AppTestBase;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PushBean;
@@ -35,6 +36,22 @@ public class DreamTeamDbHelperTest extends AppTestBase {
         List<String> ids = new ArrayList<>();
         for (PushBean p : db().getPushList()) ids.add(p.getLinkId());
         return ids;
+    }
+
+    @Test
+    public void everyReadClosesItsCursor() throws Exception {
+        ShadowCloseGuard.reset();
+        db().saveOrUpdatePush(push("post-10001", "old", T0));
+        db().saveOrUpdatePush(push("post-10001", "new", T0 + 1));
+        db().getPushList();
+        db().getUnseenCount();
+        db().getUnseenLinks();
+
+        List<String> open = new ArrayList<>();
+        for (Throwable left : ShadowCloseGuard.getErrors()) {
+            if (String.valueOf(left.getMessage()).contains("Cursor")) open.add(left.getMessage());
+        }
+        assertEquals(new ArrayList<String>(), open);
     }
 
     @Test

@@ -16,10 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.AppTestBase;
@@ -36,7 +40,9 @@ public class HomeActivityTest extends AppTestBase {
 
     private String matchFeed() throws Exception {
         String img = server.url("/img/").toString();
-        return feed(new String[]{"Cricket", "Football"},
+        JSONObject unlabelled = post("5", "Cricket", "Cuba vs Peru | No label | 01-01-2097 10:00", "<p>x</p>");
+        unlabelled.remove("category");
+        return feed(new String[]{"Cricket", "Football"}, unlabelled,
                 post("1", "Cricket", "India vs Nepal | Past old | 01-01-2020 10:00", "<p>x</p>"),
                 post("2", "Cricket", "Oman vs Iran | Soon later | 01-06-2099 10:00",
                         "<p>x</p>~<img src=\"" + img + "proteam1.png\"><img src=\"" + img + "proteam2.png\">"),
@@ -139,13 +145,36 @@ public class HomeActivityTest extends AppTestBase {
         prefs.setPopUp("9.9");
         route(FEED, matchFeed());
         HomeActivity activity = home();
-        View row = row(activity.postRecycler, 0);
+        View row = row(activity.postRecycler, 1);
         longPress(row);
         Intent composer = nextStarted();
         assertEquals(MyNotificationActivity.class.getName(), composer.getComponent().getClassName());
-        assertEquals("Fiji vs Laos | Soon first | 01-01-2098 10:00", composer.<PushBean>getParcelableExtra("bean").getTitle());
+        PushBean bean = composer.getParcelableExtra("bean");
+        assertEquals("Oman vs Iran | Soon later | 01-06-2099 10:00", bean.getTitle());
+        assertEquals(server.url("/img/proteam1.png").toString(), bean.getBanner());
         assertNull("the post is not opened as well", nextStarted());
         assertTrue("the long-press is consumed", row.performLongClick());
+        assertEquals("the same banner again", bean.getBanner(), nextStarted().<PushBean>getParcelableExtra("bean").getBanner());
+    }
+
+    @Test
+    public void closingHomeEndsTheRequestInFlightAndTheRowCountdowns() throws Exception {
+        route(FEED, matchFeed());
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        HomeActivity activity = controller.get();
+        waitFor(() -> activity.posts.size() == 4);
+        TextView time = row(activity.postRecycler, 0).findViewById(R.id.time);
+        takeRequest();
+        route(FEED, new MockResponse().setBodyDelay(300, TimeUnit.MILLISECONDS).setBody(feed(new String[]{"Cricket"},
+                post("6", "Cricket", "Iraq vs Chad | Late | 01-01-2097 10:00", "<p>x</p>"))));
+        row(activity.tabRecycler, 0).performClick();
+        assertEquals(FEED, takeRequest().getPath());
+
+        controller.pause().stop().destroy();
+        String shown = time.getText().toString();
+        pass(2000);
+        assertEquals(shown, time.getText().toString());
+        assertEquals(4, activity.posts.size());
     }
 
     @Test

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import java.lang.reflect.Proxy;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -49,12 +55,27 @@ public class PageAndWebViewTest extends AppTestBase {
         assertEquals(View.VISIBLE, errorLayout.findViewById(R.id.tryAgainButton).getVisibility());
     }
 
+    /** What the web engine reports for a request of the page itself or of one of its parts. */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("isForMainFrame") ? mainFrame : method.getName().equals("getUrl") ? Uri.parse(url) : null);
+    }
+
     @Test
-    public void webViewLoadsItsUrl() {
+    public void webViewLoadsItsUrlAndHidesOnlyAPageThatFailsItself() {
         String url = server.url("/promo.html").toString();
         WebViewActivity screen = start(WebViewActivity.class, new Intent().putExtra("url", url));
 
         WebView webView = screen.findViewById(R.id.webview);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        WebResourceError error = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "not found"; }
+        };
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onReceivedError(webView, request(server.url("/missing.png").toString(), false), error);
+        assertEquals("a missing image leaves the page", View.VISIBLE, webView.getVisibility());
+        client.onReceivedError(webView, request(url, true), error);
+        assertEquals(View.GONE, webView.getVisibility());
     }
 }

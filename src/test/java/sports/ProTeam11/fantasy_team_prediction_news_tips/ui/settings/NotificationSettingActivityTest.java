@@ -15,6 +15,8 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.AppTestBase;
@@ -67,5 +69,20 @@ public class NotificationSettingActivityTest extends AppTestBase {
             mute.performClick(); // unmute: back on, at the stored priority
             assertTrue(prefs.isPushEnabled("Cricket"));
         }
+    }
+
+    @Test
+    public void aMutedLevelCanBeUnmutedAfterTheScreenResumesAgain() {
+        PushPrefs prefs = PushPrefs.getInstance(app);
+        prefs.setPushEnabled(false, System.currentTimeMillis() + 3_600_000L, "Cricket");
+        ActivityController<NotificationSettingActivity> controller = Robolectric.buildActivity(
+                NotificationSettingActivity.class, new Intent().putExtra("level", "Cricket")).setup();
+        CheckBox mute = controller.get().findViewById(R.id.cb_mute);
+        assertTrue(mute.isChecked());
+
+        controller.pause().resume();
+        mute.performClick();
+        assertTrue(prefs.isPushEnabled("Cricket"));
+        assertFalse(mute.isChecked());
     }
 }

@@ -294,4 +294,11 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
         clickAction(v);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The post request and the countdown end with the screen.
+        detailPresenter.detachView();
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -145,7 +145,7 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
      * Maps segment count to views. With 1 segment, it goes to content. With 2, update then
      * content. With 3, update, team update (non-pro only), then content. With more, segments from
      * index 2 are joined with no separator, so [a,b,c,d] puts "cd" in content. An empty array
-     * shows the previous teamText. teamText always holds the last content shown.
+     * shows the previous teamText, if there is one. teamText always holds the last content shown.
      */
     private void bindTeamLines() {
         if (teamLines.length == 1)
@@ -168,7 +168,7 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
                 builder.append(line);
             }
             setHtmlText(contentView, teamText = builder.toString());
-        } else
+        } else if (teamText != null)
             setHtmlText(contentView, teamText);
     }
 
@@ -304,5 +304,13 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
     @Override
     public void showNetworkError(String url) {
         showToast(this, url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The post request and the countdown end with the screen.
+        presenter.detachView();
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 }
