@@ -279,7 +279,14 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
         try {
             // A reloaded post replaces the one from the intent, and bindPostHeader reapplies every
             // view from it.
-            this.post = FixtureUtils.toPostBean(this, postData.getEntry());
+            PostBean bean = FixtureUtils.toPostBean(this, postData.getEntry());
+            // A post that fails to parse comes back blank. The error shows, and the post shown
+            // before stays for the next refresh.
+            if (bean.getDeadLine() == null) {
+                showError(getString(R.string.somthing_went_wrong));
+                return;
+            }
+            this.post = bean;
             this.bindPostHeader();
             final String timeText = getString(R.string.swipe_down_to_refresh_format,
                     AppUtils.formatTime(System.currentTimeMillis()));

@@ -207,7 +207,14 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
     @Override
     public void showPostData(PostData content) {
         try {
-            post = FixtureUtils.toPostBean(this, content.getEntry());
+            PostBean bean = FixtureUtils.toPostBean(this, content.getEntry());
+            // A post that fails to parse comes back blank. The error shows, and the post shown
+            // before stays for the next refresh.
+            if (bean.getDeadLine() == null) {
+                showError(getString(R.string.somthing_went_wrong));
+                return;
+            }
+            post = bean;
             bindPost();
             // Shows when the data was last refreshed in the pull-to-refresh hint.
             refreshView.setText(getString(R.string.swipe_down_to_refresh_format, AppUtils.formatTime(System.currentTimeMillis())));
