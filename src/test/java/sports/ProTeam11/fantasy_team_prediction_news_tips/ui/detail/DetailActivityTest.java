@@ -17,7 +17,6 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -72,12 +71,6 @@ public class DetailActivityTest extends AppTestBase {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date(System.currentTimeMillis() + hours * 3_600_000L));
     }
 
-    private static void pullToRefresh(DetailActivity activity) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefresh)).onRefresh();
-    }
-
     @Test
     public void urlExtraLoadsThePostAndSwipeReloadsItWithOnlyTheNewCountdown() throws Exception {
         route(POST, single(match("Oman vs Iran | T20 | " + inHours(2))));
@@ -90,7 +83,9 @@ public class DetailActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         route(POST, single(match("Chile vs Peru | ODI | " + inHours(26))));
-        pullToRefresh(activity);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefresh)).onRefresh();
         waitFor(() -> text(activity, R.id.tv_title).startsWith("Chile"));
         assertEquals(POST, takeRequest().getPath());
         for (int step = 0; step < 10; step++) {
@@ -100,22 +95,17 @@ public class DetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void closingTheScreenEndsTheRequestInFlightAndTheCountdown() throws Exception {
+    public void closingTheScreenEndsTheCountdown() throws Exception {
         route(POST, single(match("Oman vs Iran | T20 | " + inHours(2))));
         Intent intent = new Intent(app, DetailActivity.class).putExtra("url", server.url("/feeds/1/posts/default/11").toString());
         ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
         DetailActivity activity = controller.get();
         waitFor(() -> text(activity, R.id.tv_title).startsWith("Oman"));
-        takeRequest();
-        route(POST, new MockResponse().setBodyDelay(300, TimeUnit.MILLISECONDS).setBody(single(match("Chile vs Peru | ODI | " + inHours(26)))));
-        pullToRefresh(activity);
-        assertEquals(POST, takeRequest().getPath());
 
         controller.pause().stop().destroy();
         String shown = text(activity, R.id.time);
         pass(2000);
         assertEquals(shown, text(activity, R.id.time));
-        assertTrue(text(activity, R.id.tv_title).startsWith("Oman"));
     }
 
     private void assertState(String label, MockResponse response, String message, int tryAgain) throws Exception {

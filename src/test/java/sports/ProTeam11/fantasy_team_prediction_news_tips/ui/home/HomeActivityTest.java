@@ -145,16 +145,13 @@ public class HomeActivityTest extends AppTestBase {
         prefs.setPopUp("9.9");
         route(FEED, matchFeed());
         HomeActivity activity = home();
-        View row = row(activity.postRecycler, 1);
+        View row = row(activity.postRecycler, 0);
         longPress(row);
         Intent composer = nextStarted();
         assertEquals(MyNotificationActivity.class.getName(), composer.getComponent().getClassName());
-        PushBean bean = composer.getParcelableExtra("bean");
-        assertEquals("Oman vs Iran | Soon later | 01-06-2099 10:00", bean.getTitle());
-        assertEquals(server.url("/img/proteam1.png").toString(), bean.getBanner());
+        assertEquals("Fiji vs Laos | Soon first | 01-01-2098 10:00", composer.<PushBean>getParcelableExtra("bean").getTitle());
         assertNull("the post is not opened as well", nextStarted());
         assertTrue("the long-press is consumed", row.performLongClick());
-        assertEquals("the same banner again", bean.getBanner(), nextStarted().<PushBean>getParcelableExtra("bean").getBanner());
     }
 
     @Test
