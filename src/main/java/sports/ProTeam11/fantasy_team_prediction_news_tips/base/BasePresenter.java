@@ -7,20 +7,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.DisposableHolder;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.IoScheduler;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.SchedulerProvider;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.UiScheduler;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.ApiProvider;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.BloggerApi;
+import sports.ProTeam11.fantasy_team_prediction_news_tips.scheduler.PushApi;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.util.LoadingDialogFragment;
 
 /**
- * Holds the view, scheduler helpers and loading dialog for one screen; all are null until
+ * Holds the view, HTTP APIs and loading dialog for one screen; all are null until
  * attachView runs.
  */
 public class BasePresenter<T extends BaseView> {
-    private IoScheduler ioScheduler;
-    private UiScheduler uiScheduler;
-    private DisposableHolder disposables;
+    private BloggerApi defaultApi;
+    private BloggerApi alternateApi;
+    private PushApi pushApi;
     private T view;
     private DialogFragment dialog;
     public Context context;
@@ -28,9 +27,9 @@ public class BasePresenter<T extends BaseView> {
 
     public void attachView(T view) {
         this.view = view;
-        this.ioScheduler = SchedulerProvider.ioScheduler();
-        this.disposables = SchedulerProvider.disposables();
-        this.uiScheduler = SchedulerProvider.uiScheduler();
+        this.defaultApi = ApiProvider.defaultApi();
+        this.pushApi = ApiProvider.pushApi();
+        this.alternateApi = ApiProvider.alternateApi();
         // A fresh loading dialog on every attach, replacing any earlier one.
         this.dialog = new LoadingDialogFragment();
     }
@@ -54,16 +53,16 @@ public class BasePresenter<T extends BaseView> {
         }
     }
 
-    public IoScheduler getIoScheduler() {
-        return this.ioScheduler;
+    public BloggerApi getDefaultApi() {
+        return this.defaultApi;
     }
 
-    public UiScheduler getUiScheduler() {
-        return this.uiScheduler;
+    public BloggerApi getAlternateApi() {
+        return this.alternateApi;
     }
 
-    public DisposableHolder getDisposables() {
-        return this.disposables;
+    public PushApi getPushApi() {
+        return this.pushApi;
     }
 
     public T getView() {

@@ -59,7 +59,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
             getView().setViewState(false, true, false);
             // The stored setting decides which API endpoint serves the post
             if (PushPrefs.getInstance(context).isAppUrlDefault())
-                getIoScheduler().getPost(url)
+                getDefaultApi().getPost(url)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response<PostData>>() {
@@ -103,14 +103,14 @@ public class DetailPresenter extends BasePresenter<DetailView> {
                             }
                         });
             else
-                getUiScheduler().getPost(url)
+                getAlternateApi().getPost(url)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response<PostData>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 // This branch does the same as the default API branch above and
-                                // differs only in which endpoint getUiScheduler() targets.
+                                // differs only in which endpoint getAlternateApi() targets.
                                 disposables.add(d);
                             }
 

@@ -29,7 +29,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Created in attach. Every subscription made by the load methods is passed to it through add(),
      * so it must exist before any load runs.
      */
-    CompositeDisposable disposables2;
+    CompositeDisposable disposables;
     /**
      * fragmentManager is the value showDialog receives in loadPostDetail.
      */
@@ -41,7 +41,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void attach(HomeView view) {
         super.attachView(view);
         // A fresh container is made on every attach, replacing the one from any earlier attach.
-        disposables2 = new CompositeDisposable();
+        disposables = new CompositeDisposable();
 
     }
 
@@ -50,7 +50,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * destroyed.
      */
     public void detach() {
-        disposables2.dispose();
+        disposables.dispose();
     }
 
     public void loadBloggers() {
@@ -67,17 +67,17 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // with exactly one outcome.
         getView().setLoadingState(false, true, false);
 
-        // The stored app URL setting decides whether getIoScheduler or getUiScheduler serves the
+        // The stored app URL setting decides whether getDefaultApi or getAlternateApi serves the
         // feed. Both branches handle results the same way.
         if (PushPrefs.getInstance(context).isAppUrlDefault()) {
-            getIoScheduler()
+            getDefaultApi()
                     .getFeed()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<BloggerData>>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
-                            disposables2.add(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -126,14 +126,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     });
         } else {
             // Result handling matches the branch above; only the source differs.
-            getUiScheduler()
+            getAlternateApi()
                     .getFeed()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<BloggerData>>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
-                            disposables2.add(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -193,14 +193,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // Source choice and result handling match loadBloggers; only the request is
         // searchFeed(query).
         if (PushPrefs.getInstance(context).isAppUrlDefault()) {
-            getIoScheduler()
+            getDefaultApi()
                     .searchFeed(query)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<BloggerData>>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
-                            disposables2.add(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -242,14 +242,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         }
                     });
         } else {
-            getUiScheduler()
+            getAlternateApi()
                     .searchFeed(query)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<BloggerData>>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
-                            disposables2.add(disposable);
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -304,8 +304,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // The dialog opened here is closed at the start of both onNext() and onError(), so it is dismissed on
         // every outcome.
         showDialog(fragmentManager);
-        // Post details always come from getUiScheduler, whatever isAppUrlDefault returns.
-        getUiScheduler()
+        // Post details always come from getAlternateApi, whatever isAppUrlDefault returns.
+        getAlternateApi()
                 .getPost(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,7 +313,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables2.add(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -59,7 +59,7 @@ public class PageViewPresenter extends BasePresenter<PageView> {
             return;
         }
         getView().setViewState(false, true, false);
-        getIoScheduler().getPost(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<PostData>>() {
+        getDefaultApi().getPost(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<PostData>>() {
             @Override
             public void onComplete() {
 

@@ -28,7 +28,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     /**
      * Stays null until attach runs, so attach must come before sendNotification.
      */
-    CompositeDisposable disposables3;
+    CompositeDisposable disposables;
 
     public NotificationPresenter(Context context, FragmentManager fragmentManager) {
         this.context = context;
@@ -38,7 +38,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     // Attaches the view and starts a fresh container for subscriptions
     public void attach(NotificationView view) {
         super.attachView(view);
-        disposables3 = new CompositeDisposable();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -46,7 +46,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
      * destroyed.
      */
     public void detach() {
-        disposables3.dispose();
+        disposables.dispose();
     }
 
     public void sendNotification(JsonObject requestBody1, String serverKey) {
@@ -64,15 +64,15 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
             return;
         }
         showDialog(fragmentManager);
-        getDisposables().sendNotification(mapHeaders, requestBody1)
+        getPushApi().sendNotification(mapHeaders, requestBody1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
                     public void onSubscribe(Disposable b) {
-                        // Each subscription is stored in disposables3, the container that attach
+                        // Each subscription is stored in disposables, the container that attach
                         // creates.
-                        disposables3.add(b);
+                        disposables.add(b);
                     }
 
                     @Override

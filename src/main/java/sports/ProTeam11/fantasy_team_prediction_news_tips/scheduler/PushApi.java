@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 /**
  * The push send API.
  */
-public interface DisposableHolder {
+public interface PushApi {
     @POST("fcm/send")
     Observable<Response<ResponseBody>> sendNotification(@HeaderMap Map<String, String> headers, @Body JsonObject body);
 }

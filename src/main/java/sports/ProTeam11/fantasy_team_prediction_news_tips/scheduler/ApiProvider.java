@@ -10,18 +10,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the HTTP APIs. The system property "feed.host" (e.g. http://127.0.0.1:8080), when set,
  * sends every request to its scheme, host and port, keeping the path and query.
  */
-public class SchedulerProvider {
+public class ApiProvider {
 
-    public static IoScheduler ioScheduler() {
-        return create("https://www.blogger.com/feeds/YOUR_BLOG_ID/").create(IoScheduler.class);
+    public static BloggerApi defaultApi() {
+        return create("https://www.blogger.com/feeds/YOUR_BLOG_ID/").create(BloggerApi.class);
     }
 
-    public static UiScheduler uiScheduler() {
-        return create("https://www.blogger.com/feeds/YOUR_ALTERNATE_BLOG_ID/").create(UiScheduler.class);
+    public static BloggerApi alternateApi() {
+        return create("https://www.blogger.com/feeds/YOUR_ALTERNATE_BLOG_ID/").create(BloggerApi.class);
     }
 
-    public static DisposableHolder disposables() {
-        return create("https://fcm.googleapis.com/").create(DisposableHolder.class);
+    public static PushApi pushApi() {
+        return create("https://fcm.googleapis.com/").create(PushApi.class);
     }
 
     private static Retrofit create(String baseUrl) {

@@ -9,9 +9,9 @@ import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.BloggerD
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.PostData;
 
 /**
- * The default Blogger feed.
+ * A Blogger feed, served from the default or the alternate blog.
  */
-public interface IoScheduler {
+public interface BloggerApi {
     @GET("posts/default?alt=json")
     Observable<Response<BloggerData>> getFeed();
 
