@@ -56,18 +56,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * z finishes this activity after starting the target; z2 makes the target the root of a fresh
-     * task, clearing the back stack.
+     * finishCurrent finishes this activity after starting the target; clearTask makes the target
+     * the root of a fresh task, clearing the back stack.
      */
-    public void navigateTo(Context context, Class cls, boolean z, boolean z2) {
+    public void navigateTo(Context context, Class cls, boolean finishCurrent, boolean clearTask) {
         Intent intent = new Intent(context, cls);
-        if (z2) {
-            // FLAG_ACTIVITY_CLEAR_TASK (0x00008000) |
-            // FLAG_ACTIVITY_NEW_TASK (0x10000000) = 268468224
-            intent.addFlags(268468224);
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         startActivity(intent);
-        if (z) {
+        if (finishCurrent) {
             finish();
         }
     }
@@ -75,21 +73,20 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Same as navigateTo, with bundle copied into the intent's extras first.
      */
-    public void navigateToWithExtras(Context context, Class cls, Bundle bundle, boolean z, boolean z2) {
+    public void navigateToWithExtras(Context context, Class cls, Bundle bundle, boolean finishCurrent, boolean clearTask) {
         Intent intent = new Intent(context, cls);
         intent.putExtras(bundle);
-        if (z2) {
-            intent.addFlags(268468224);
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         startActivity(intent);
-        if (z) {
+        if (finishCurrent) {
             finish();
         }
     }
 
-    public void showToast(Context context, String str) {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, str, 1).show();
+    public void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     public void showMessage(String message) {

@@ -47,9 +47,8 @@ public class BasePresenter<T extends BaseView> {
      * Does nothing before attachView has created the dialog.
      */
     public void dismissDialog() {
-        DialogFragment dialog = this.dialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
     }
 
@@ -78,10 +77,10 @@ public class BasePresenter<T extends BaseView> {
      * created there. Any fragment already tagged "dialog" is found and handled in the same
      * transaction before the new one is shown under that tag.
      */
-    public void showDialog(FragmentManager fragmentManager2) {
-        if (fragmentManager2 != null) {
-            FragmentTransaction transaction = fragmentManager2.beginTransaction();
-            Fragment previous = fragmentManager2.findFragmentByTag("dialog");
+    public void showDialog(FragmentManager fragmentManager) {
+        if (fragmentManager != null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment previous = fragmentManager.findFragmentByTag("dialog");
             if (previous != null) {
                 transaction.remove(previous);
             }

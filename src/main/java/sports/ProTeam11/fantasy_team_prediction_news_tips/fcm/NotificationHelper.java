@@ -56,9 +56,9 @@ public class NotificationHelper extends ContextWrapper {
      * importance it already has, so each channel id's importance is effectively fixed after the
      * first call.
      */
-    private void createChannel(Pair<String, String> p, int importance) {
+    private void createChannel(Pair<String, String> channelPair, int importance) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(p.first, p.second, importance);
+            NotificationChannel channel = new NotificationChannel(channelPair.first, channelPair.second, importance);
             getNotificationManager().createNotificationChannel(channel);
         }
     }
@@ -183,7 +183,7 @@ public class NotificationHelper extends ContextWrapper {
         getNotificationManager().cancel(id);
     }
 
-    public void cancelAll2() {
+    public void cancelAll() {
         getNotificationManager().cancelAll();
     }
 

@@ -48,17 +48,17 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
      * returns only the team row count.
      */
     public int deleteTeamByLinkId(String linkId) {
-        int i = 0;
+        int deleted = 0;
         deletePushByLinkId(linkId);
         SQLiteDatabase writableDb = getWritableDb();
         try {
-            i = writableDb.delete("team_table", "linkId = ?", new String[]{linkId});
+            deleted = writableDb.delete("team_table", "linkId = ?", new String[]{linkId});
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             writableDb.close();
         }
-        return i;
+        return deleted;
     }
 
     /**
@@ -93,11 +93,11 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
 
     /**
      * Missing JSON keys are stored as empty strings via optString, and new rows always start
-     * unseen. The table has no unique key, so conflict mode 5 (CONFLICT_REPLACE) never merges rows
-     * and each call adds one. Returns 0 if an exception is caught.
+     * unseen. The table has no unique key, so CONFLICT_REPLACE never merges rows and each call
+     * adds one. Returns 0 if an exception is caught.
      */
     public long insertPush(JSONObject json) {
-        long j = 0;
+        long rowId = 0;
         SQLiteDatabase writableDb = getWritableDb();
         try {
             ContentValues contentValues = new ContentValues();
@@ -109,11 +109,11 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
             contentValues.put("currentTime", json.optString("currentTime"));
             contentValues.put("post_url", json.optString("post_url"));
             contentValues.put("is_seen", "0");
-            j = writableDb.insertWithOnConflict("push_table", null, contentValues, 5);
+            rowId = writableDb.insertWithOnConflict("push_table", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return j;
+        return rowId;
     }
 
     /**
@@ -139,18 +139,17 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
      * saveOrUpdatePush insert.
      */
     public boolean hasPush(String linkId) {
-        boolean z = false;
+        boolean found = false;
         SQLiteDatabase writableDatabase = getWritableDatabase();
         try (Cursor cursor = writableDatabase.rawQuery("SELECT * FROM push_table WHERE linkId= ?", new String[]{linkId})) {
             if (cursor.getCount() > 0) {
-                z = true;
+                found = true;
             }
-            return z;
+            return found;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         } finally {
-            writableDatabase.close();
             writableDatabase.close();
         }
     }
@@ -165,7 +164,6 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
             try (Cursor cursor = readableDb.rawQuery("SELECT  * FROM push_table WHERE is_seen = '0'", null)) {
                 if (cursor.moveToFirst()) {
                     do {
-                        cursor.getString(cursor.getColumnIndex("deadLine"));
                         String linkId = cursor.getString(cursor.getColumnIndex("linkId"));
                         map.put(linkId, linkId);
                     } while (cursor.moveToNext());
@@ -182,21 +180,21 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
      * Returns rows removed.
      */
     public int deleteAllPush() {
-        int i = 0;
+        int deleted = 0;
         try {
-            NotificationHelper.getInstance(this.context).cancelAll2();
+            NotificationHelper.getInstance(this.context).cancelAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
         SQLiteDatabase writableDb = getWritableDb();
         try {
-            i = writableDb.delete("push_table", null, null);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            deleted = writableDb.delete("push_table", null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             writableDb.close();
         }
-        return i;
+        return deleted;
     }
 
     public SQLiteDatabase getReadableDb() {
@@ -216,8 +214,8 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase writableDb = getWritableDb();
         try {
             return writableDb.delete("push_table", "linkId = ?", new String[]{linkId});
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return 0;
         } finally {
             writableDb.close();
@@ -232,19 +230,19 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
      * Flips every '0' row to '1'; false when none were unseen or the update failed.
      */
     public boolean markAllSeen() {
-        boolean z = false;
+        boolean changed = false;
         SQLiteDatabase writableDb = getWritableDb();
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("is_seen", "1");
             if (writableDb.update("push_table", contentValues, "is_seen = ?", new String[]{"0"}) > 0) {
-                z = true;
+                changed = true;
             }
         } catch (Exception ignored) {
         } finally {
             writableDb.close();
         }
-        return z;
+        return changed;
     }
 
     @Override
@@ -285,7 +283,7 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
      * the update failed.
      */
     public boolean markSeenByLinkId(String linkId) {
-        boolean z = false;
+        boolean changed = false;
         try {
             NotificationHelper.getInstance(this.context).cancelNotification(AppUtils.parseIdSuffix(linkId));
         } catch (Exception e) {
@@ -296,13 +294,13 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
             ContentValues contentValues = new ContentValues();
             contentValues.put("is_seen", "1");
             if (writableDb.update("push_table", contentValues, "linkId = ?", new String[]{linkId}) > 0) {
-                z = true;
+                changed = true;
             }
         } catch (Exception ignored) {
         } finally {
             writableDb.close();
         }
-        return z;
+        return changed;
     }
 
     /**
@@ -322,7 +320,7 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
      * if any row changed.
      */
     public boolean updatePush(JSONObject json) {
-        boolean z = false;
+        boolean changed = false;
         SQLiteDatabase writableDb = getWritableDb();
         try {
             ContentValues contentValues = new ContentValues();
@@ -335,12 +333,12 @@ public class DreamTeamDbHelper extends SQLiteOpenHelper {
             contentValues.put("post_url", json.optString("post_url"));
             contentValues.put("is_seen", "0");
             if (writableDb.update("push_table", contentValues, "linkId = ?", new String[]{json.optString("linkId")}) > 0) {
-                z = true;
+                changed = true;
             }
         } catch (Exception ignored) {
         } finally {
             writableDb.close();
         }
-        return z;
+        return changed;
     }
 }
