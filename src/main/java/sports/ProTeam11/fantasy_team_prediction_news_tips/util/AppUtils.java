@@ -57,7 +57,7 @@ public class AppUtils {
      * duplicates removed; an input with no match gives an empty list.
      */
     public static List<String> extractImageUrls(String input){
-        List<String> matches = new ArrayList();
+        List<String> matches = new ArrayList<>();
 
         // The match is greedy across path segments without whitespace limits, so it ends at the
         // last image extension reachable from the scheme.
@@ -118,28 +118,27 @@ public class AppUtils {
     }
 
     /**
-     * Order matters: a "/pages/" URL wins over every prefKey check, and the fixed keys are tested
-     * before the detail screen fallback.
+     * Order matters: a "/pages/" URL wins over every linkId check, and the fixed link ids are
+     * tested before the detail screen fallback.
      */
-    public static Intent createPostIntent(final Context context, final String prefKey, final String url, String title, boolean isLatest) {
+    public static Intent createPostIntent(final Context context, final String linkId, final String url, String title, boolean isLatest) {
         if (url.contains("/pages/")) {
-            // The title is passed where createPageIntent expects its prefKey argument, so a page
-            // titled "AppUpdate" opens the Play Store.
+            // A page titled "AppUpdate" opens the Play Store.
             return createPageIntent(context, url, title);
         }
-        if (prefKey.equalsIgnoreCase("AppUpdate/posts/0000011100000011")
-            || prefKey.equalsIgnoreCase("RateUs/posts/0000011100000010")) {
+        if (linkId.equalsIgnoreCase("AppUpdate/posts/0000011100000011")
+            || linkId.equalsIgnoreCase("RateUs/posts/0000011100000010")) {
             return getPlayStoreIntent(context);
         }
-        if (prefKey.equalsIgnoreCase("Promotional/posts/0000011100000077")) {
+        if (linkId.equalsIgnoreCase("Promotional/posts/0000011100000077")) {
             return createWebViewIntent(context, url);
-        } else if (prefKey.equalsIgnoreCase("Promotional/posts/0000011100000066")) {
+        } else if (linkId.equalsIgnoreCase("Promotional/posts/0000011100000066")) {
             return createViewIntent(context, url);
         }
         return createDetailIntent(context, url, isLatest);
     }
 
-    private static Intent createDetailIntent(final Context context, String postId, boolean isLatest) {
+    private static Intent createDetailIntent(final Context context, String url, boolean isLatest) {
         Intent intent;
         if (isLatest)
             intent = new Intent(context, DetailActivity.class);
@@ -149,7 +148,7 @@ public class AppUtils {
             intent = new Intent(context, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        intent.putExtra("url", postId);
+        intent.putExtra("url", url);
         return intent;
     }
 
@@ -200,8 +199,7 @@ public class AppUtils {
      */
     public static int parseIdSuffix(String stringVal) {
         try {
-            int val = Integer.parseInt(stringVal.substring(stringVal.length() - 5));
-            return val;
+            return Integer.parseInt(stringVal.substring(stringVal.length() - 5));
         } catch (Exception e) {
             return (int) System.currentTimeMillis();
         }
@@ -325,14 +323,14 @@ public class AppUtils {
             return url;
     }
 
-    private static Intent createPageIntent(final Context context, final String pageId, String prefKey) {
+    private static Intent createPageIntent(final Context context, final String url, String title) {
         Intent intent;
-        if (prefKey.equalsIgnoreCase("AppUpdate"))
+        if (title.equalsIgnoreCase("AppUpdate"))
             intent = getPlayStoreIntent(context);
         else {
             intent = new Intent(context, PageViewActivity.class);
-            intent.putExtra("url", pageId);
-            intent.putExtra("title", prefKey);
+            intent.putExtra("url", url);
+            intent.putExtra("title", title);
         }
         return intent;
     }

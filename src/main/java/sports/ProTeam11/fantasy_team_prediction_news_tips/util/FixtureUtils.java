@@ -9,9 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import sports.ProTeam11.fantasy_team_prediction_news_tips.R;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.Category_;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.Entry;
-import sports.ProTeam11.fantasy_team_prediction_news_tips.data.blogdata.Link;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.PostBean;
 import sports.ProTeam11.fantasy_team_prediction_news_tips.data.model.TeamBean;
 
@@ -39,15 +37,14 @@ public class FixtureUtils {
                     return new CountDownTimer(diff, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            long millis = millisUntilFinished;
                             // Splits the remaining time into hours, minutes and seconds. Hours are
                             // not wrapped at 24. For example, 90061000 ms shows as 25h 01m 01s.
-                            String val = (int) (millis / 1000) % 60 + "";
-                            int mnt = (int) ((millis / (60000)) % 60);
-                            int h = (int) (millis / 3600000);
-                            String hh = String.format("%02d", h) + "h";
-                            String mm = String.format("%02d", mnt) + "m";
-                            String ss = String.format("%02d", Integer.parseInt(val)) + "s";
+                            int seconds = (int) (millisUntilFinished / 1000) % 60;
+                            int minutes = (int) ((millisUntilFinished / (60000)) % 60);
+                            int hours = (int) (millisUntilFinished / 3600000);
+                            String hh = String.format("%02d", hours) + "h";
+                            String mm = String.format("%02d", minutes) + "m";
+                            String ss = String.format("%02d", seconds) + "s";
                             tvTime.setText("\uD83D\uDD52"+" " + hh + " " + mm + " " + ss);
                         }
 
@@ -154,10 +151,10 @@ public class FixtureUtils {
             postBean.setTitle(entry.getTitle().get$t());
             // Assumes the entry's fourth link is the post URL. Any exception, such as a short list
             // or a null field, yields an empty PostBean instead of null.
-            postBean.setUrl(AppUtils.toHttps(((Link) entry.getLink().get(3)).getHref()));
+            postBean.setUrl(AppUtils.toHttps(entry.getLink().get(3).getHref()));
             postBean.setPostTime(entry.getUpdated().get$t());
             postBean.setContent(entry.getContent().get$t());
-            postBean.setLevel(((Category_) entry.getCategory().get(0)).getTerm());
+            postBean.setLevel(entry.getCategory().get(0).getTerm());
 
             postBean.setImgUrl(AppUtils.extractImageUrls(entry.getContent().get$t()));
 

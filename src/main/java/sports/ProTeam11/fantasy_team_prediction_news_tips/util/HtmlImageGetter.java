@@ -20,19 +20,19 @@ public class HtmlImageGetter implements Html.ImageGetter {
     private Context context;
     private int screenWidth;
 
-    public HtmlImageGetter(TextView t, Context context){
-        this.textView = t;
+    public HtmlImageGetter(TextView textView, Context context){
+        this.textView = textView;
         this.context = context;
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
     }
 
     @Override
-    public Drawable getDrawable(String paramString) {
+    public Drawable getDrawable(String source) {
         PicassoBitmapDrawable result = new PicassoBitmapDrawable();
         // Sources that FixtureUtils.isProTitle accepts are skipped and stay as an empty,
         // zero-sized drawable.
-        if (!FixtureUtils.isProTitle(paramString))
-            Picasso.get().load(paramString).into(result);
+        if (!FixtureUtils.isProTitle(source))
+            Picasso.get().load(source).into(result);
         // The placeholder is returned at once; its size is set only when the bitmap arrives.
         return result;
     }
@@ -42,8 +42,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
         protected Drawable drawable;
 
         @Override
-        public void onBitmapLoaded(Bitmap arg0, Picasso.LoadedFrom arg1) {
-            setScaledDrawable(new BitmapDrawable(context.getResources(), arg0));
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+            setScaledDrawable(new BitmapDrawable(context.getResources(), bitmap));
         }
 
         @Override

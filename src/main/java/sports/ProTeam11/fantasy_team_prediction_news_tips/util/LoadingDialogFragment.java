@@ -21,8 +21,6 @@ public class LoadingDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_loading, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.dialog_loading, container, false);
     }
 }
