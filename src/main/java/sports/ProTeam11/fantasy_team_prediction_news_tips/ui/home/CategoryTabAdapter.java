@@ -71,7 +71,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
     OnTabClickListener listener;
 
     @Override
-    public TabViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tab_view, parent, false);
         return new TabViewHolder(itemView);
     }

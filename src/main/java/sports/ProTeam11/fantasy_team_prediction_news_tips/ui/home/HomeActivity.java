@@ -97,30 +97,30 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void initListeners() {
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        settingsButton = (ImageView) findViewById(R.id.ivSettings);
-        shareButton = (TextView) findViewById(R.id.tvShare);
-        rateButton = (TextView) findViewById(R.id.tvRate);
-        bellLayout = (RelativeLayout) findViewById(R.id.rlBell);
+        backButton = findViewById(R.id.ivBack);
+        settingsButton = findViewById(R.id.ivSettings);
+        shareButton = findViewById(R.id.tvShare);
+        rateButton = findViewById(R.id.tvRate);
+        bellLayout = findViewById(R.id.rlBell);
         backButton.setVisibility(View.GONE);
-        badgeView = (TextView) findViewById(R.id.badgeCount);
+        badgeView = findViewById(R.id.badgeCount);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        errorLayout = (ErrorMessageInfoLayout) findViewById(R.id.errorLayout);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        errorLayout = findViewById(R.id.errorLayout);
+        progressBar = findViewById(R.id.progressBar);
 
         homePresenter = new HomePresenter(this, getSupportFragmentManager());
         homePresenter.attach(this);
 
         postAdapter = new PostAdapter(this, posts);
-        postRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        postRecycler = findViewById(R.id.recyclerView);
         postLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         postRecycler.setLayoutManager(postLayoutManager);
         postRecycler.setItemAnimator(new DefaultItemAnimator());
         postRecycler.setAdapter(postAdapter);
 
         tabAdapter = new CategoryTabAdapter(this, categories);
-        tabRecycler = (RecyclerView) findViewById(R.id.recyclerTab);
+        tabRecycler = findViewById(R.id.recyclerTab);
         tabLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         tabRecycler.setLayoutManager(tabLayoutManager);
         tabRecycler.setItemAnimator(new DefaultItemAnimator());

@@ -9,7 +9,7 @@ public interface HomeView extends BaseView {
      * The flags are results, loading and error. The presenter sets at most one to true, and all
      * three to false for the empty state.
      */
-    void setLoadingState(boolean res, boolean loading, boolean error);
+    void setLoadingState(boolean results, boolean loading, boolean error);
 
     void showFeed(BloggerData items);
 
@@ -17,5 +17,5 @@ public interface HomeView extends BaseView {
 
     void showEmptyState();
 
-    void showError(String s);
+    void showError(String message);
 }

@@ -103,7 +103,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
     }
 
     @Override
-    public PostViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public PostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view, parent, false);
         return new PostViewHolder(itemView);
     }
@@ -213,8 +213,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                 // caught below.
                 if (Long.parseLong(post.getDeadLine()) > System.currentTimeMillis()) {
                     holder.timeView.setTextColor(context.getResources().getColor(R.color.colorActive));
-                    long elapsedTime = Long.parseLong(post.getDeadLine()) - System.currentTimeMillis();
-                    holder.countDownTimer = new CountDownTimer(elapsedTime, 1000) {
+                    long remaining = Long.parseLong(post.getDeadLine()) - System.currentTimeMillis();
+                    holder.countDownTimer = new CountDownTimer(remaining, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Hours are not wrapped at 24. Example: 3,725,000 ms shows "01h 02m

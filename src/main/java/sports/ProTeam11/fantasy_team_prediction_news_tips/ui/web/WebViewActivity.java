@@ -42,12 +42,12 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initListeners() {
-        backButton=(ImageView)findViewById(R.id.ivBack);
-        bellLayout=(RelativeLayout)findViewById(R.id.rlBell);
-        extraLayout=(RelativeLayout)findViewById(R.id.rlExtra);
-        titleView=(TextView)findViewById(R.id.tvTitle);
-        webView=(WebView)findViewById(R.id.webview);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        backButton=findViewById(R.id.ivBack);
+        bellLayout=findViewById(R.id.rlBell);
+        extraLayout=findViewById(R.id.rlExtra);
+        titleView=findViewById(R.id.tvTitle);
+        webView=findViewById(R.id.webview);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         // JavaScript is enabled only when a "url" extra is present; otherwise the screen closes.
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("url")) {
@@ -67,14 +67,14 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             // returning true keeps the system from handling it elsewhere.
             @SuppressWarnings("deprecation")
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String request) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // The isFinishing checks keep callbacks that arrive during close from touching the
                 // views.
                 if (!WebViewActivity.this.isFinishing()) {
                     swipeRefresh.setRefreshing(true);
                     webView.setVisibility(View.VISIBLE);
                 }
-                view.loadUrl(request);
+                view.loadUrl(url);
                 return true;
             }
 
