@@ -46,11 +46,11 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamVi
 
     @Override
     public void onBindViewHolder(@NonNull final TeamViewHolder holder, final int position) {
-        final String postData = items.get(position);
+        final String imageUrl = items.get(position);
         // Rows are labelled by position, not by content, so "Team 1" is always the first row: with
         // three items the titles read 1, 2, 3 whatever the URLs are.
         holder.title.setText(String.format(context.getString(R.string.team_position), position + 1));
-        loadImage(holder.thumb, postData);
+        loadImage(holder.thumb, imageUrl);
     }
 
     @Override

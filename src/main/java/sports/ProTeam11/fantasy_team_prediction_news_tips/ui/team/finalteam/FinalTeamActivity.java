@@ -70,7 +70,7 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
     PostBean post;
 
     CountDownTimer countDownTimer;
-    String[] strData;
+    String[] contentParts;
     String content;
     HtmlImageGetter htmlHandler;
     boolean isTeamAvailable;
@@ -115,7 +115,7 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
 
     @Override
     protected void initData() {
-        teamAdapter.setItemClickListener((clickView, pos, isItemClick) -> onTeamItemClick(clickView, pos, isItemClick));
+        teamAdapter.setItemClickListener((clickView, pos, isVoteClicked) -> onTeamItemClick(clickView, pos, isVoteClicked));
         swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
@@ -124,9 +124,9 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
     }
 
     @Override
-    public void setViewState(boolean hasError, boolean loading, boolean blinkAnimation) {
+    public void setViewState(boolean isLayoutVisible, boolean isLoading, boolean isError) {
         progressBar.setVisibility(View.GONE);
-        if (loading) {
+        if (isLoading) {
             progressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -173,29 +173,28 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
     }
 
     /**
-     * strData holds the parts of the content after the first "~" segment. With one part it is the
-     * body only. With two, part 0 is the summary and part 1 the body. With three, part 1 is
-     * skipped. With more, parts from index 2 on are joined with no separator.
+     * contentParts holds the parts of the content after the first "~" segment. With one part it
+     * is the body only. With two, part 0 is the summary and part 1 the body. With three, part 1
+     * is skipped. With more, parts from index 2 on are joined with no separator.
      */
     private void showTeamSummary() {
-        TextView summaryView = updateView;
-        // An empty strData leaves content unchanged, so the previous body (or null) goes to
+        // An empty contentParts leaves content unchanged, so the previous body (or null) goes to
         // setHtmlText.
-        if (strData.length == 1)
-            content = strData[0];
-        else if (strData.length == 2) {
-            setHtmlText(summaryView, strData[0]);
-            content = strData[1];
-        } else if (strData.length == 3) {
-            setHtmlText(summaryView, strData[0]);
-            content = strData[2];
-        } else if (strData.length > 3) {
+        if (contentParts.length == 1)
+            content = contentParts[0];
+        else if (contentParts.length == 2) {
+            setHtmlText(updateView, contentParts[0]);
+            content = contentParts[1];
+        } else if (contentParts.length == 3) {
+            setHtmlText(updateView, contentParts[0]);
+            content = contentParts[2];
+        } else if (contentParts.length > 3) {
             StringBuilder builder = new StringBuilder();
-            for (int i = 2; i < strData.length; i++) {
-                builder.append(strData[i]);
+            for (int i = 2; i < contentParts.length; i++) {
+                builder.append(contentParts[i]);
             }
             content = builder.toString();
-            setHtmlText(summaryView, strData[0]);
+            setHtmlText(updateView, contentParts[0]);
         }
         setHtmlText(contentView, content);
     }
@@ -207,15 +206,13 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
             // Only titles containing "|" are treated as match posts; any other title leaves the
             // header and team list untouched.
             if (title.contains("|")) {
-                String[] mDataArr = title.split(getString(R.string.title_split));
-                title = mDataArr[0];
-                titleView.setText(title);
+                titleView.setText(title.split(getString(R.string.title_split))[0]);
                 countDownTimer = FixtureUtils.showCountdown(this, timeView, countDownTimer, post.getDeadLine(), post.getPostTime());
                 if (post.getContent().contains("~")) {
-                    strData = post.getContent().split(getString(R.string.team_split));
+                    contentParts = post.getContent().split(getString(R.string.team_split));
                     // Index 0, the text before the first "~", is dropped; only the parts after it
                     // reach showTeamSummary.
-                    applyTeams(Arrays.copyOfRange(strData, 1, strData.length), true);
+                    applyTeams(Arrays.copyOfRange(contentParts, 1, contentParts.length), true);
                 } else {
                     // With no "~" the team groups are still listed, but the summary and body views
                     // stay hidden.
@@ -255,12 +252,12 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
     }
 
     /**
-     * strData is replaced even when strArray is null; showTeamSummary runs only when isData is
+     * contentParts is replaced even when parts is null; showTeamSummary runs only when hasTeams is
      * true, so the null is never indexed.
      */
-    private void applyTeams(String[] strArray, boolean isData) {
-        strData = strArray;
-        isTeamAvailable = isData;
+    private void applyTeams(String[] parts, boolean hasTeams) {
+        contentParts = parts;
+        isTeamAvailable = hasTeams;
         updateHeaderTexts();
         if (isTeamAvailable)
             showTeamSummary();
@@ -288,9 +285,8 @@ public class FinalTeamActivity extends BaseActivity implements DetailView, View.
             }
             this.post = bean;
             this.bindPostHeader();
-            final String timeText = getString(R.string.swipe_down_to_refresh_format,
-                    AppUtils.formatTime(System.currentTimeMillis()));
-            refreshView.setText(timeText);
+            refreshView.setText(getString(R.string.swipe_down_to_refresh_format,
+                    AppUtils.formatTime(System.currentTimeMillis())));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -28,9 +28,9 @@ public class TeamGroupAdapter extends RecyclerView.Adapter<TeamGroupAdapter.Team
         clickListener = listener;
     }
 
-    public TeamGroupAdapter(Context c, List<TeamBean> lists) {
-        teamGroups = lists;
-        context = c;
+    public TeamGroupAdapter(Context context, List<TeamBean> teamGroups) {
+        this.teamGroups = teamGroups;
+        this.context = context;
     }
 
     @Override

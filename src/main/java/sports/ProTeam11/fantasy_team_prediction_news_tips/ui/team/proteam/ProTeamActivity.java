@@ -50,7 +50,7 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
     ArrayList<String> items = new ArrayList<>();
     boolean isPro,isTeam;
     PostBean post;
-    HtmlImageGetter timer;
+    HtmlImageGetter htmlHandler;
     CountDownTimer countDownTimer;
     ImageView backButton, settingsButton;
     TextView shareButton, rateButton;
@@ -77,17 +77,14 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
             // A post whose title lacks "|" is left unbound. Only the part before the first split
             // match is shown as the title.
             if (title.contains("|")) {
-                String[] split = title.split(getString(R.string.title_split));
-                String shortTitle = split[0];
-                titleView.setText(shortTitle);
+                titleView.setText(title.split(getString(R.string.title_split))[0]);
                 countDownTimer = FixtureUtils.showCountdown(this, timeView, countDownTimer, post.getDeadLine(), post.getPostTime());
                 // Content without "~" skips the team sections but still loads the image list.
                 if (post.getContent().contains("~")) {
-                    String[] teamLines = post.getContent().split(getString(R.string.team_split));
+                    String[] segments = post.getContent().split(getString(R.string.team_split));
                     // The segment before the first separator is dropped: segments s0, s1, s2
                     // become the lines s1, s2.
-                    String[] lines = Arrays.copyOfRange(teamLines, 1, teamLines.length);
-                    bindContent(lines, true);
+                    bindContent(Arrays.copyOfRange(segments, 1, segments.length), true);
                 } else
                     bindContent(null, false);
             }
@@ -112,12 +109,12 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
         textView.setVisibility(View.VISIBLE);
         Spanned text;
         // API 24+ uses the overload with flags; older versions only have the deprecated form. Both
-        // pass timer to load <img> sources.
+        // pass htmlHandler to load <img> sources.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-            text = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY, timer, null);
+            text = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY, htmlHandler, null);
         } else
-            text = Html.fromHtml(message, timer, null);
+            text = Html.fromHtml(message, htmlHandler, null);
 
         textView.setText(text);
         // Makes links in the rendered HTML clickable.
@@ -126,10 +123,10 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
     }
 
     /**
-     * Reloads the post only for item clicks, and only while online.
+     * Reloads the post only for taps on a row's refresh icon, and only while online.
      */
-    private void onItemCallback(View view, int position, boolean isItem) {
-        if (AppUtils.isNetworkConnected(this) && isItem) {
+    private void onItemCallback(View view, int position, boolean isRefresh) {
+        if (AppUtils.isNetworkConnected(this) && isRefresh) {
             requestPostData();
         }
     }
@@ -163,9 +160,8 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
             if (!isPro)
                 setHtmlText(teamUpdateView, teamLines[1]);
             StringBuilder builder = new StringBuilder();
-            for (int a = 2; a < teamLines.length; a++) {
-                String line = teamLines[a];
-                builder.append(line);
+            for (int i = 2; i < teamLines.length; i++) {
+                builder.append(teamLines[i]);
             }
             setHtmlText(contentView, teamText = builder.toString());
         } else if (teamText != null)
@@ -205,9 +201,9 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
 
 
     @Override
-    public void showPostData(PostData content) {
+    public void showPostData(PostData postData) {
         try {
-            PostBean bean = FixtureUtils.toPostBean(this, content.getEntry());
+            PostBean bean = FixtureUtils.toPostBean(this, postData.getEntry());
             // A post that fails to parse comes back blank. The error shows, and the post shown
             // before stays for the next refresh.
             if (bean.getDeadLine() == null) {
@@ -224,7 +220,7 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
     }
 
     @Override
-    public void showBean(PostBean fixture) {
+    public void showBean(PostBean bean) {
 
     }
 
@@ -244,10 +240,10 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
     }
 
     /**
-     * Only isLoading is used; isPinned and isOwner are ignored.
+     * Only isLoading is used; isLayoutVisible and isError are ignored.
      */
     @Override
-    public void setViewState(boolean isPinned, boolean isLoading, boolean isOwner) {
+    public void setViewState(boolean isLayoutVisible, boolean isLoading, boolean isError) {
         progressBar.setVisibility(View.GONE);
         if (isLoading)
             progressBar.setVisibility(View.VISIBLE);
@@ -255,31 +251,30 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
 
     @Override
     protected void initListeners() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        contentView = (TextView) findViewById(R.id.tvContent);
-        updateView = (TextView) findViewById(R.id.tvUpdate);
-        teamTitleView = (TextView) findViewById(R.id.tvTeamTitle);
-        teamUpdateView = (TextView) findViewById(R.id.tvTeamUpdate);
-        teamDescriptionView = (TextView) findViewById(R.id.tvTeamDescription);
-        timeView = (TextView) findViewById(R.id.time);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        refreshView = (TextView) findViewById(R.id.tvRefresh);
-        errorLayout = (ErrorMessageInfoLayout) findViewById(R.id.errorLayout);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        recyclerView = findViewById(R.id.recyclerView);
+        contentView = findViewById(R.id.tvContent);
+        updateView = findViewById(R.id.tvUpdate);
+        teamTitleView = findViewById(R.id.tvTeamTitle);
+        teamUpdateView = findViewById(R.id.tvTeamUpdate);
+        teamDescriptionView = findViewById(R.id.tvTeamDescription);
+        timeView = findViewById(R.id.time);
+        titleView = findViewById(R.id.tv_title);
+        refreshView = findViewById(R.id.tvRefresh);
+        errorLayout = findViewById(R.id.errorLayout);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        progressBar = findViewById(R.id.progressBar);
 
         adapter = new TeamListAdapter(this, items);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // Created after updateView is found. It must exist before any HTML is bound.
-        timer = new HtmlImageGetter(updateView, this);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        settingsButton = (ImageView) findViewById(R.id.ivSettings);
-        shareButton = (TextView) findViewById(R.id.tvShare);
-        rateButton = (TextView) findViewById(R.id.tvRate);
-        bellLayout = (RelativeLayout) findViewById(R.id.rlBell);
+        htmlHandler = new HtmlImageGetter(updateView, this);
+        backButton = findViewById(R.id.ivBack);
+        settingsButton = findViewById(R.id.ivSettings);
+        shareButton = findViewById(R.id.tvShare);
+        rateButton = findViewById(R.id.tvRate);
+        bellLayout = findViewById(R.id.rlBell);
         bellLayout.setVisibility(View.GONE);
         adContainer = findViewById(R.id.ad_view_container);
         presenter = new DetailPresenter(this, getSupportFragmentManager());
@@ -295,7 +290,7 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
 
     @Override
     protected void initData() {
-        adapter.setOnItemClickListener((view, position, isItem) -> onItemCallback(view, position, isItem));
+        adapter.setOnItemClickListener((view, position, isRefresh) -> onItemCallback(view, position, isRefresh));
         swipeRefresh.setOnRefreshListener(() -> onRefresh());
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
@@ -309,8 +304,8 @@ public class ProTeamActivity extends BaseActivity implements DetailView, View.On
     }
 
     @Override
-    public void showNetworkError(String url) {
-        showToast(this, url);
+    public void showNetworkError(String message) {
+        showToast(this, message);
     }
 
     @Override
