@@ -1,5 +1,6 @@
 package sports.ProTeam11.fantasy_team_prediction_news_tips.ui.detail;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
@@ -18,9 +19,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -49,7 +54,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
     RelativeLayout finalViewLayout, preViewLayout, finalH2hLayout, finalSlLayout, finalGlLayout, preH2hLayout,
             preSlLayout, preGlLayout;
     TextView titleText, contentText, timeText, shareButton, rateButton, finalSlCount, finalGlCount,
-            preH2hCount, preSlCount1, preGlCount, proText, proTeamCount, preTeamCount, refreshButton, finalH2hCount;
+            preH2hCount, preSlCount, preGlCount, proText, proTeamCount, preTeamCount, refreshButton, finalH2hCount;
     RelativeLayout bellLayout;
     LinearLayout mainLayout, finalTeamLayout, preTeamLayout;
     CardView proTeamCard, slTeamCard, finalTeamCard, preTeamCard;
@@ -114,7 +119,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
         preSlLayout = findViewById(R.id.rlPreSl);
         preGlLayout = findViewById(R.id.rlPreGl);
         preH2hCount = findViewById(R.id.tvPreH2h);
-        preSlCount1 = findViewById(R.id.tvPreSl);
+        preSlCount = findViewById(R.id.tvPreSl);
         preGlCount = findViewById(R.id.tvPreGl);
 
         contentHelper = new HtmlImageGetter(contentText, this);
@@ -286,7 +291,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
             }
             if (preTeamMap.containsKey("presl")) {
                 preSlLayout.setVisibility(View.VISIBLE);
-                preSlCount1.setText(String.valueOf(preTeamMap.get("presl").size()));
+                preSlCount.setText(String.valueOf(preTeamMap.get("presl").size()));
             } else {
                 preSlLayout.setVisibility(View.GONE);
             }
@@ -311,7 +316,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
      * The full-screen callback is attached before the ad is shown, so dismissal and failure events
      * are not missed.
      */
-    private void configureRewardAd(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
+    private void configureRewardAd(RewardedAd rewardedAd) {
         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -327,7 +332,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // If the ad cannot be shown, the user still reaches the pro screen instead of
                 // being blocked.
                 openProTeamScreen();
@@ -361,8 +366,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
             // Titles containing "|" are match posts with a deadline and team images; other titles
             // show the category and publish date instead.
             if (title.contains("|")) {
-                String titleText = title.split(getString(R.string.title_split))[0];
-                this.titleText.setText(titleText);
+                this.titleText.setText(title.split(getString(R.string.title_split))[0]);
 
                 countDownTimer = FixtureUtils.showCountdown(this, timeText, countDownTimer, post.getDeadLine(), post.getPostTime());
 
@@ -387,21 +391,21 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
         }
     }
 
-    private PostBean toPostBean(Entry feed) {
+    private PostBean toPostBean(Entry entry) {
         try {
             PostBean result = new PostBean();
-            result.setLinkId(feed.getId().get$t());
-            result.setTitle(feed.getTitle().get$t());
-            // The fourth link entry is taken as the post URL; a feed with fewer links throws here
-            // and falls through to the empty bean below.
-            result.setUrl(AppUtils.toHttps(feed.getLink().get(3).getHref()));
-            result.setPostTime(feed.getUpdated().get$t());
-            result.setContent(feed.getContent().get$t());
-            result.setLevel(feed.getCategory().get(0).getTerm());
-            result.setImgUrl(AppUtils.extractImageUrls(feed.getContent().get$t()));
-            String deadLine = AppUtils.extractTimestamp(this, feed.getTitle().get$t());
+            result.setLinkId(entry.getId().get$t());
+            result.setTitle(entry.getTitle().get$t());
+            // The fourth link entry is taken as the post URL; an entry with fewer links throws
+            // here and falls through to the empty bean below.
+            result.setUrl(AppUtils.toHttps(entry.getLink().get(3).getHref()));
+            result.setPostTime(entry.getUpdated().get$t());
+            result.setContent(entry.getContent().get$t());
+            result.setLevel(entry.getCategory().get(0).getTerm());
+            result.setImgUrl(AppUtils.extractImageUrls(entry.getContent().get$t()));
+            String deadLine = AppUtils.extractTimestamp(this, entry.getTitle().get$t());
             // fall back to the publish date when the title carries no deadline
-            result.setDeadLine(deadLine == null ? AppUtils.parseDateToMillis(feed.getPublished().get$t().split("T")[0]) : deadLine);
+            result.setDeadLine(deadLine == null ? AppUtils.parseDateToMillis(entry.getPublished().get$t().split("T")[0]) : deadLine);
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -432,7 +436,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
 
     private void setHtmlText(TextView textView, String text) {
         // From API 24 the mode flag form is used; older versions only have the two-argument form.
-        if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             textView.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY, contentHelper, null));
         else
             textView.setText(Html.fromHtml(text, contentHelper, null));
@@ -474,7 +478,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
     }
 
     @Override
-    public void showBean(PostBean list) {
+    public void showBean(PostBean bean) {
         try {
             bindPost();
         } catch (Exception e) {
@@ -523,7 +527,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
     public void requestRewardAd() {
         presenter.showDialog(getSupportFragmentManager());
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.rewarded.RewardedAd.load(this, getString(R.string.pro_reward), adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+        RewardedAd.load(this, getString(R.string.pro_reward), adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed ad load also opens the pro screen, so a missing ad never locks the user
@@ -535,7 +539,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
             }
 
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
+            public void onAdLoaded(RewardedAd rewardedAd) {
                 Log.d("TAG", "onAdLoaded");
                 rewardInProgress = false;
                 presenter.dismissDialog();
@@ -544,7 +548,7 @@ public class DetailActivity extends BaseActivity implements DetailView, View.OnC
         });
     }
 
-    private void onRewardEarned(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+    private void onRewardEarned(RewardItem rewardItem) {
         Log.d("TAG", "The user earned the reward.");
         ((MyApp) getApplication()).linkIds.add(post.getLinkId());
         Toast.makeText(this, "ProTeam is now enabled.", Toast.LENGTH_LONG).show();

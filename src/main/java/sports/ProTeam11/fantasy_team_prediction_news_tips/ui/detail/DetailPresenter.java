@@ -71,14 +71,14 @@ public class DetailPresenter extends BasePresenter<DetailView> {
                             }
 
                             @Override
-                            public void onNext(Response<PostData> bloggerDataResponse) {
+                            public void onNext(Response<PostData> response) {
                                 // A 2xx response with a body but no entry counts as empty rather
                                 // than as an error; a non-2xx response or a missing body shows the
                                 // generic error.
-                                if (bloggerDataResponse.isSuccessful() && bloggerDataResponse.body() != null) {
-                                    if (bloggerDataResponse.body().getEntry() != null) {
+                                if (response.isSuccessful() && response.body() != null) {
+                                    if (response.body().getEntry() != null) {
                                         getView().setViewState(true, false, false);
-                                        getView().showPostData(bloggerDataResponse.body());
+                                        getView().showPostData(response.body());
                                     } else {
                                         getView().setViewState(false, false, false);
                                         getView().showEmpty();
@@ -115,11 +115,11 @@ public class DetailPresenter extends BasePresenter<DetailView> {
                             }
 
                             @Override
-                            public void onNext(Response<PostData> bloggerDataResponse) {
-                                if (bloggerDataResponse.isSuccessful() && bloggerDataResponse.body() != null) {
-                                    if (bloggerDataResponse.body().getEntry() != null) {
+                            public void onNext(Response<PostData> response) {
+                                if (response.isSuccessful() && response.body() != null) {
+                                    if (response.body().getEntry() != null) {
                                         getView().setViewState(true, false, false);
-                                        getView().showPostData(bloggerDataResponse.body());
+                                        getView().showPostData(response.body());
                                     } else {
                                         getView().setViewState(false, false, false);
                                         getView().showEmpty();

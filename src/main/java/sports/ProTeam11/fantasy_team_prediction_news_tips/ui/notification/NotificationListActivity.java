@@ -109,10 +109,10 @@ public class NotificationListActivity extends BaseActivity implements BaseView, 
      * button.
      */
     private void loadPushes() {
-        // This local shadows the field; the field is only changed through showPushes.
-        List<PushBean> pushes = database.getPushList();
-        if (pushes != null && pushes.size() > 0) {
-            showPushes(pushes);
+        // The field is only changed through showPushes.
+        List<PushBean> storedPushes = database.getPushList();
+        if (storedPushes != null && storedPushes.size() > 0) {
+            showPushes(storedPushes);
             setViewState(true, false, false);
         } else {
             setViewState(false, false, false);
@@ -179,8 +179,8 @@ public class NotificationListActivity extends BaseActivity implements BaseView, 
 
         // The banner is requested only when storage already holds at least one push, so an empty
         // screen shows no ad.
-        List<PushBean> pushes = database.getPushList();
-        if (pushes != null && pushes.size() > 0) {
+        List<PushBean> storedPushes = database.getPushList();
+        if (storedPushes != null && storedPushes.size() > 0) {
             if (AdHelper.isEnabled()) {
                 AdHelper.loadBanner(this, R.string.notification_b);
             }

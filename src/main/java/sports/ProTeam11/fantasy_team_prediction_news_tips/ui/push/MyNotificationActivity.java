@@ -106,7 +106,7 @@ public class MyNotificationActivity extends BaseActivity implements Notification
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showSuccess(String msg) {
         showToast(this, msg);
     }
 

@@ -49,7 +49,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         disposables.dispose();
     }
 
-    public void sendNotification(JsonObject requestBody1, String serverKey) {
+    public void sendNotification(JsonObject requestBody, String serverKey) {
         //headers
         Map<String, String> mapHeaders = new HashMap<>();
         // The key is prefixed with "key=", so "abc" is sent as "key=abc".
@@ -64,15 +64,15 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
             return;
         }
         showDialog(fragmentManager);
-        getPushApi().sendNotification(mapHeaders, requestBody1)
+        getPushApi().sendNotification(mapHeaders, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
-                    public void onSubscribe(Disposable b) {
+                    public void onSubscribe(Disposable disposable) {
                         // Each subscription is stored in disposables, the container that attach
                         // creates.
-                        disposables.add(b);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
                         // Dismissed whatever the response says; the error callback dismisses too.
                         dismissDialog();
                         if (response.isSuccessful())
-                            getView().showMessage2("Notification sent Successfully..");
+                            getView().showSuccess("Notification sent Successfully..");
                         else
                             getView().showError("Something went wrong..");
                     }

@@ -6,7 +6,7 @@ public interface NotificationView extends BaseView {
     /**
      * Success text; failed responses and errors both go to showError.
      */
-    void showMessage2(String msg);
+    void showSuccess(String msg);
 
     void showError(String msg);
 }

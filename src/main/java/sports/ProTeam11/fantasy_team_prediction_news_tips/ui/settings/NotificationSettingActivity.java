@@ -36,8 +36,8 @@ public class NotificationSettingActivity extends BaseActivity implements Compoun
      * (8, 24 or 168 hours) for this level. With no option chosen, the mute box is unticked from
      * code with the listener disarmed, so no dialog opens and nothing is stored.
      */
-    private void applyMuteOption(RadioGroup radioListener, DialogInterface dialog, int which) {
-        int radioId = radioListener.getCheckedRadioButtonId();
+    private void applyMuteOption(RadioGroup radioGroup, DialogInterface dialog, int which) {
+        int radioId = radioGroup.getCheckedRadioButtonId();
         if (radioId == R.id.rb_hours) {
             preferences.setPushEnabled(false, AppUtils.hoursFromNow(8), level);
             applyMute(level + " Notification Muted for 8hours");

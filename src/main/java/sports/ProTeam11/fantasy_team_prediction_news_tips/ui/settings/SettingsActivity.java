@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -186,7 +187,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         recyclerNotification = findViewById(R.id.recycler_notification);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerNotification.setLayoutManager(layoutManager);
-        recyclerNotification.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recyclerNotification.setItemAnimator(new DefaultItemAnimator());
         recyclerNotification.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 

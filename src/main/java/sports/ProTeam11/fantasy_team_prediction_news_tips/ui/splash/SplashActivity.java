@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity implements PageView {
 
 
     @Override
-    public void setViewState(boolean contentVisibility, boolean loading, boolean blinkAnimation) {
+    public void setViewState(boolean contentVisibility, boolean loading, boolean retryBtnVisibility) {
         // Loaded content hides errorLayout and a failed load shows it; a loading state then hides
         // it again in favour of the progress bar.
         if (contentVisibility) errorLayout.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity implements PageView {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        if (blinkAnimation) {
+        if (retryBtnVisibility) {
             errorLayout.setTryAgainButton(getString(R.string.action_try_again));
         }
     }
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity implements PageView {
      * Builds the dialog without showing it; the caller has to show it before getButton returns
      * non-null buttons.
      */
-    private AlertDialog showPrivacyDialog(String data) {
+    private AlertDialog buildPrivacyDialog(String data) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View customView = getLayoutInflater().inflate(R.layout.dialog_privacy_policy, null);
 
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity implements PageView {
      * Accepting clears the pending state before the settings page loads, so that page's showPost
      * call goes to the settings branch and not back to the dialog.
      */
-    private void onPrivacyAccepted(DialogInterface dialogInterface, int i) {
+    private void onPrivacyAccepted(DialogInterface dialog, int which) {
         this.privacyPending = false;
         presenter.loadPost("https://www.blogger.com/feeds/YOUR_BLOG_ID/pages/default/YOUR_PAGE_ID?alt=json");
         // Clears flag 99, so the next launch skips the policy and loads the settings page
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements PageView {
      * finish() only queues the close, so the calls below still run; showError also launches
      * HomeActivity.
      */
-    private void onPrivacyRejected(DialogInterface dialogInterface, int i) {
+    private void onPrivacyRejected(DialogInterface dialog, int which) {
         finish();
         setViewState(false, false, true);
         showError("Privacy Policy Rejected");
@@ -136,26 +136,25 @@ public class SplashActivity extends BaseActivity implements PageView {
             // Both pages arrive through this one callback; privacyPending tells which request
             // produced this data.
             if (privacyPending) {
-                final AlertDialog bottomDialog = showPrivacyDialog(data.getEntry().getContent().get$t());
+                final AlertDialog bottomDialog = buildPrivacyDialog(data.getEntry().getContent().get$t());
                 bottomDialog.show();
-                // -2, -1 and -3 are AlertDialog's negative, positive and neutral buttons. No
-                // neutral button is set, so getButton(-3) gives null and the exception is caught
-                // below.
-                bottomDialog.getButton(-2).setTextColor(getResources().getColor(R.color.colorTeamTitle));
-                bottomDialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorTeamTitle));
-                bottomDialog.getButton(-3).setTextColor(getResources().getColor(R.color.colorTeamTitle));
+                // No neutral button is set, so getButton(BUTTON_NEUTRAL) gives null and the
+                // exception is caught below.
+                bottomDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorTeamTitle));
+                bottomDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorTeamTitle));
+                bottomDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(getResources().getColor(R.color.colorTeamTitle));
             } else {
                 String postTitle = data.getEntry().getTitle().get$t();
                 // The title is read as pipe-separated settings; for "a | b | c | d" each part is
                 // trimmed and stored in order.
-                String[] mDataArray = postTitle.split("\\|");
+                String[] settings = postTitle.split("\\|");
                 // With fewer than four parts nothing is stored and any earlier values stay, but
                 // Home still opens.
-                if (mDataArray.length >= 4) {
-                    preferences.setPopUp(mDataArray[0].trim());
-                    preferences.setAppUrl(mDataArray[1].trim());
-                    preferences.setProI(mDataArray[2].trim());
-                    preferences.setProR(mDataArray[3].trim());
+                if (settings.length >= 4) {
+                    preferences.setPopUp(settings[0].trim());
+                    preferences.setAppUrl(settings[1].trim());
+                    preferences.setProI(settings[2].trim());
+                    preferences.setProR(settings[3].trim());
                 }
                 openHome();
             }
