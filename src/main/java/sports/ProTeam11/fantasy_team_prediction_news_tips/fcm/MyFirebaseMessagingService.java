@@ -43,10 +43,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (data.containsKey("key")) {
                     switch (data.get("key")) {
                         case "push_reset":
-                            unsubscribeFromTopic(data.get("linkId"));
+                            resetPushes(data.get("linkId"));
                             break;
                         case "post_reset":
-                            subscribeToTopic(data.get("linkId"));
+                            resetPosts(data.get("linkId"));
                             break;
                         case "pass":
                             pushSettings.resetDevPass(data.get("value"));
@@ -79,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void unsubscribeFromTopic(String id) {
+    private void resetPushes(String id) {
         if (id.equalsIgnoreCase("all"))
             DreamTeamDbHelper.getInstance(getApplicationContext()).deleteAllPush();
 
@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         broadcastPushFilter();
     }
 
-    private void subscribeToTopic(String id) {
+    private void resetPosts(String id) {
         if (id.equalsIgnoreCase("all"))
             DreamTeamDbHelper.getInstance(getApplicationContext()).clearTeams();
 

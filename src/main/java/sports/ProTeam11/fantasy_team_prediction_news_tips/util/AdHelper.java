@@ -45,10 +45,10 @@ public class AdHelper {
     }
 
     /**
-     * qualifierId is a string resource holding the ad unit id, and the activity layout must
+     * adUnitResId is a string resource holding the ad unit id, and the activity layout must
      * contain ad_view_container.
      */
-    public static void loadBanner(Activity activity, int qualifierId) {
+    public static void loadBanner(Activity activity, int adUnitResId) {
 
         FrameLayout adContainerView = activity.findViewById(R.id.ad_view_container);
 
@@ -60,7 +60,7 @@ public class AdHelper {
 
         // Wait for layout so the container width is known when sizing the banner
         adContainerView.post(() -> {
-            showAd(activity, adContainerView, qualifierId);
+            showAd(activity, adContainerView, adUnitResId);
         });
     }
 
@@ -68,10 +68,10 @@ public class AdHelper {
         return enabled;
     }
 
-    private static void showAd(Activity activity, FrameLayout adContainerView, int qualifierId) {
+    private static void showAd(Activity activity, FrameLayout adContainerView, int adUnitResId) {
         {
             BaseAdView mAdView = new AdView(activity);
-            mAdView.setAdUnitId(activity.getString(qualifierId));
+            mAdView.setAdUnitId(activity.getString(adUnitResId));
             // Clearing first keeps a repeated loadBanner call from stacking a second banner in the
             // same container.
             adContainerView.removeAllViews();
